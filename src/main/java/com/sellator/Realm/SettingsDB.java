@@ -1,0 +1,110 @@
+package com.sellator.Realm;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.com_sellator_Realm_SettingsDBRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Settings live in a single row; every method here reads or writes the first SettingsDB row found.
+ */
+public class SettingsDB extends RealmObject implements com_sellator_Realm_SettingsDBRealmProxyInterface {
+
+    public boolean basicAlpabet;
+    public boolean extendedAlpabet;
+    public boolean isPlaySound;
+
+    public enum Properties {
+        basicAlpabet,
+        extendedAlpabet,
+        isPlaySound
+    }
+
+    public SettingsDB () {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$basicAlpabet(true);
+        realmSet$extendedAlpabet(false);
+        realmSet$isPlaySound(true);
+    }
+
+    /**
+     * Creates the row only when none exists, so repeated calls never add a second one.
+     */
+    public void initDefault(){
+        if (getData() == null) {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.createObject(SettingsDB.class);
+            realm.commitTransaction();
+        }
+    }
+
+    /**
+     * Returns null when the table is empty; if several rows exist, whichever one findFirst yields
+     * is used.
+     */
+    public SettingsDB getData() {
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(SettingsDB.class).findFirst();
+    }
+
+    /**
+     * value must be a Boolean: any other type throws ClassCastException, and a null value throws
+     * NullPointerException when unboxed.
+     */
+    public void setProperty(Properties property, Object value) {
+        SettingsDB data = getData();
+        if (data != null) {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            switch (property) {
+                case basicAlpabet:
+                    data.realmSet$basicAlpabet((Boolean) value);
+                    break;
+                case extendedAlpabet:
+                    data.realmSet$extendedAlpabet((Boolean) value);
+                    break;
+                case isPlaySound:
+                    data.realmSet$isPlaySound((Boolean) value);
+                    break;
+            }
+            realm.commitTransaction();
+        }
+        else {
+            initDefault();
+        }
+    }
+
+    @Override
+    public boolean realmGet$basicAlpabet() {
+        return basicAlpabet;
+    }
+
+    @Override
+    public boolean realmGet$extendedAlpabet() {
+        return extendedAlpabet;
+    }
+
+    @Override
+    public boolean realmGet$isPlaySound() {
+        return isPlaySound;
+    }
+
+    @Override
+    public void realmSet$basicAlpabet(boolean basicAlpabet) {
+        this.basicAlpabet = basicAlpabet;
+    }
+
+    @Override
+    public void realmSet$extendedAlpabet(boolean extendedAlpabet) {
+        this.extendedAlpabet = extendedAlpabet;
+    }
+
+    @Override
+    public void realmSet$isPlaySound(boolean isPlaySound) {
+        this.isPlaySound = isPlaySound;
+    }
+
+}
