@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.sellator.Protocols.BaseDelegate;
@@ -111,7 +112,7 @@ public class UI {
     public static void setViewRadius(View view, Integer bgColorId, Float radius) {
         ShapeAppearanceModel shapeAppearanceModel = (new ShapeAppearanceModel())
                 .toBuilder()
-                .setAllCorners(ShapeAppearanceModel.CORNER_FAMILY_ROUNDED, dp(radius))
+                .setAllCorners(CornerFamily.ROUNDED, dp(radius))
                 .build();
 
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);

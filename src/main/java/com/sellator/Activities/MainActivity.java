@@ -158,6 +158,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initNavigation(){
+        bottomNavigationView.getMenu().findItem(R.id.study).setChecked(true);
         bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 

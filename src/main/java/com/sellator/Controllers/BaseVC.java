@@ -223,10 +223,10 @@ public class BaseVC extends Fragment {
     public void checkToken(final BaseDelegate.Completion delegate) {
         ProfileDB profileDB = ProfileModel.shared().user();
 
-        if (profileDB != null && profileDB.realmGet$accessTokenExpiration().intValue() < Utils.shared().getCurrentTimeStamp().intValue()) {
+        if (profileDB != null && profileDB.accessTokenExpiration.intValue() < Utils.shared().getCurrentTimeStamp().intValue()) {
             if (!isRefreshTokenInProgress) {
                 isRefreshTokenInProgress = true;
-                callRequesterRefreshToken(profileDB.realmGet$refreshToken(), delegate);
+                callRequesterRefreshToken(profileDB.refreshToken, delegate);
             } else {
                 completeRefreshToken(delegate);
             }

@@ -39,7 +39,7 @@ public class CommonModel {
         // The fetched record is used without a null check, so it must already exist before any
         // getter here runs.
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$isFirstRun();
+        return commonDB.isFirstRun;
     }
 
     public void setIsFirstRun(boolean isFirstRun) {
@@ -48,7 +48,7 @@ public class CommonModel {
 
     public Boolean authorized() {
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$authorized();
+        return commonDB.authorized;
     }
 
     public void setAuthorized(Boolean authorized) {
@@ -61,7 +61,7 @@ public class CommonModel {
      */
     public String authorizedUserID(Realm realm) {
         CommonDB commonDB = this.commonDB.getData(realm);
-        return commonDB.realmGet$authorizedUserID();
+        return commonDB.authorizedUserID;
     }
 
     public void setAuthorizedUserID(String authorizedUserID) {
@@ -70,12 +70,12 @@ public class CommonModel {
 
     public String deviceUuid() {
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$deviceUuid();
+        return commonDB.deviceUuid;
     }
 
     public boolean showExplainDailyTrainersPopup() {
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$showExplainDailyTrainersPopup();
+        return commonDB.showExplainDailyTrainersPopup;
     }
 
     public void setShowExplainDailyTrainersPopup(boolean showExplainDailyTrainersPopup) {
@@ -84,7 +84,7 @@ public class CommonModel {
 
     public boolean showGiftPremiumOldUsersPopup() {
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$showGiftPremiumOldUsersPopup();
+        return commonDB.showGiftPremiumOldUsersPopup;
     }
 
     public void setShowGiftPremiumOldUsersPopup(boolean showGiftPremiumOldUsersPopup) {
@@ -93,7 +93,7 @@ public class CommonModel {
 
     public boolean showCatIntroducePopup() {
         CommonDB commonDB = this.commonDB.getData(null);
-        return commonDB.realmGet$showCatIntroducePopup();
+        return commonDB.showCatIntroducePopup;
     }
 
     public void setShowCatIntroducePopup(boolean showCatIntroducePopup) {

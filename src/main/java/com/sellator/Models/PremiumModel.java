@@ -31,7 +31,7 @@ public class PremiumModel {
 
     public Date showPremiumPopupOnDate() {
         PremiumDB premiumDB = this.premiumDB.getData(null);
-        return premiumDB.realmGet$showPremiumPopupOnDate();
+        return premiumDB.showPremiumPopupOnDate;
     }
 
     public void setShowPremiumPopupOnDate(Date date) {
@@ -40,7 +40,7 @@ public class PremiumModel {
 
     public Date showContinueUseAppPopupOnDate() {
         PremiumDB premiumDB = this.premiumDB.getData(null);
-        return premiumDB.realmGet$showContinueUseAppPopupOnDate();
+        return premiumDB.showContinueUseAppPopupOnDate;
     }
 
     public void setShowContinueUseAppPopupOnDate(Date date) {
@@ -49,7 +49,7 @@ public class PremiumModel {
 
     public Date premiumDateExpiration() {
         PremiumDB premiumDB = this.premiumDB.getData(null);
-        return premiumDB.realmGet$premiumDateExpiration();
+        return premiumDB.premiumDateExpiration;
     }
 
     public void setPremiumDateExpiration(Date date) {
@@ -58,7 +58,7 @@ public class PremiumModel {
 
     public boolean premiumExpiredPopupWasShown() {
         PremiumDB premiumDB = this.premiumDB.getData(null);
-        return premiumDB.realmGet$premiumExpiredPopupWasShown();
+        return premiumDB.premiumExpiredPopupWasShown;
     }
 
     public void setPremiumExpiredPopupWasShown(boolean premiumExpiredPopupWasShown) {
@@ -67,7 +67,7 @@ public class PremiumModel {
 
     public boolean isPremiumActive() {
         PremiumDB premiumDB = this.premiumDB.getData(null);
-        return premiumDB.realmGet$isPremiumActive();
+        return premiumDB.isPremiumActive;
     }
 
     public void setIsPremiumActive(boolean isPremiumActive) {

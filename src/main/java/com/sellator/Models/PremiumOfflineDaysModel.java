@@ -69,8 +69,8 @@ public class PremiumOfflineDaysModel {
             for (PremiumOfflineDaysDB item: purchases) {
                 Map<String, Object> map = new HashMap<String, Object>() {
                     {
-                        put("id", item.realmGet$type());
-                        put("date", Utils.shared().dateToServer(item.realmGet$date()));
+                        put("id", item.type);
+                        put("date", Utils.shared().dateToServer(item.date));
                     }
                 };
                 list.add(map);
@@ -89,8 +89,8 @@ public class PremiumOfflineDaysModel {
             for (PremiumOfflineDaysDB item: ads) {
                 Map<String, Object> map = new HashMap<String, Object>() {
                     {
-                        put("id", item.realmGet$type());
-                        put("date", Utils.shared().dateToServer(item.realmGet$date()));
+                        put("id", item.type);
+                        put("date", Utils.shared().dateToServer(item.date));
                     }
                 };
                 list.add(map);

@@ -35,7 +35,7 @@ public class ProfileModel {
         String accessToken = "";
         ProfileDB user = user();
         if (user != null) {
-            accessToken = user.realmGet$accessToken();
+            accessToken = user.accessToken;
         }
         return accessToken;
     }

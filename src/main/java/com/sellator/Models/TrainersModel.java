@@ -156,7 +156,7 @@ public class TrainersModel {
         } else {
             ProfileDB partner = ProfileModel.shared().getDataBy(withPartner);
             if (partner != null) {
-                trainersForStatistics = trainersDB.getData(partner.realmGet$uuid());
+                trainersForStatistics = trainersDB.getData(partner.uuid);
             } else {
                 trainersForStatistics = trainersDB.getData("guest");
             }

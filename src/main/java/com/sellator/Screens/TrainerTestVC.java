@@ -211,9 +211,9 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
 
     //MARK: - touch
     private void answerTouch(Button button) {
-        // Taps are ignored only when the count is negative and premium is off. A count of zero
-        // still lets the current game go on, while startGame stops at zero.
-        if (TrainersModel.shared().testTrainersCount() >= 0 || PremiumModel.shared().isPremiumActive()) {
+        // The checking tap answers the question already paid for. The next question needs a
+        // trainer left or premium, as in startGame; otherwise more trainers are offered.
+        if (!this.isAnswered || TrainersModel.shared().testTrainersCount() > 0 || PremiumModel.shared().isPremiumActive()) {
             if (this.isAnswered) {
                 this.nextQuestion();
             } else {
@@ -223,6 +223,8 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
                 sendTrainersToServer();
             }
             this.isAnswered = !this.isAnswered;
+        } else {
+            new GetMoreTrainersPopup(TrainingModel.TrainingType.test);
         }
     }
 

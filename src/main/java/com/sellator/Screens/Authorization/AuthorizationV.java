@@ -80,13 +80,13 @@ public class AuthorizationV {
      * registration/forgot-password buttons differ only in colours and the last argument.
      */
     private void initStyle() {
-        UI.viewsStyle(views1, R.color.colorSnow, 25);
+        UI.viewsStyle(views1, R.color.colorSnow, 25.0f);
         UI.imagesColor(images1, R.color.c797979);
 
         UI.textFieldsColor(fields1, R.color.c797979, R.color.cA9A9A9);
 
-        UI.buttonsStyle(buttonsMain, R.color.c6ED78F, R.color.colorSnow, 20);
-        UI.buttonsStyle(buttonsSecond, R.color.transparent, R.color.c6ED78F, 0);
+        UI.buttonsStyle(buttonsMain, R.color.c6ED78F, R.color.colorSnow, 20.0f);
+        UI.buttonsStyle(buttonsSecond, R.color.transparent, R.color.c6ED78F, 0.0f);
 
         UI.textColor(label1, R.color.colorGreyDark);
     }

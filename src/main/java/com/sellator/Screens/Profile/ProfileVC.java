@@ -119,7 +119,7 @@ public class ProfileVC extends BaseVC {
         // Authorized state
         if (CommonModel.shared().authorized()) {
             // Fill name label
-            viewManager.userNameLabel.setText(ProfileModel.shared().user().realmGet$name());
+            viewManager.userNameLabel.setText(ProfileModel.shared().user().name);
 
             // Fill statistics data
             this.viewManager.fillStatisticsData();

@@ -90,9 +90,6 @@ public interface RetrofitAPI {
     @POST("notification/save/token")
     Call<MessageDto> sendNotificationToken(@Body SendNotificationTokenRequester.Data data);
 
-    /**
-     * Sends the ad report with an empty relative path.
-     */
-    @POST("")
+    @POST("trainers/rewarded/watched")
     Call<SuccessDto> rewardedAdWatched(@Body RewardedAdWatchedRequester.Data data);
 }

@@ -1,0 +1,74 @@
+package com.quabemex;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws the <path> elements of a vector drawable, scaled from its viewport to the view.
+ */
+public class QuabeMexView extends View {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    private final List<QuabeMex> paths = new ArrayList<>();
+    private final Matrix matrix = new Matrix();
+    private float viewportWidth;
+    private float viewportHeight;
+
+    public QuabeMexView(Context context) {
+        super(context);
+    }
+
+    public QuabeMexView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setVectorDrawable(int resId) {
+        paths.clear();
+        try (XmlResourceParser parser = getResources().getXml(resId)) {
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) continue;
+                if (parser.getName().equals("vector")) {
+                    viewportWidth = parser.getAttributeFloatValue(ANDROID, "viewportWidth", 0);
+                    viewportHeight = parser.getAttributeFloatValue(ANDROID, "viewportHeight", 0);
+                } else if (parser.getName().equals("path")) {
+                    paths.add(new QuabeMex(this, parser.getAttributeValue(ANDROID, "pathData"),
+                            parser.getAttributeIntValue(ANDROID, "strokeColor", 0),
+                            parser.getAttributeFloatValue(ANDROID, "strokeWidth", 0),
+                            parser.getAttributeIntValue(ANDROID, "fillColor", 0)));
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new RuntimeException(e);
+        }
+        invalidate();
+    }
+
+    public List<QuabeMex> findAllRichPaths() {
+        return paths;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (viewportWidth <= 0 || viewportHeight <= 0) return;
+        matrix.setRectToRect(new RectF(0, 0, viewportWidth, viewportHeight),
+                new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        canvas.save();
+        canvas.concat(matrix);
+        for (QuabeMex path : paths) {
+            path.draw(canvas);
+        }
+        canvas.restore();
+    }
+}

@@ -1,0 +1,14 @@
+package com.quabemex.pathparser;
+
+import android.graphics.Path;
+
+/**
+ * Fills a given Path from path data, through the AndroidX parser.
+ */
+public class PathParserCompat {
+
+    public static void createPathFromPathData(Path path, String pathData) {
+        path.reset();
+        path.addPath(androidx.core.graphics.PathParser.createPathFromPathData(pathData));
+    }
+}

@@ -1,0 +1,39 @@
+package com.sellator;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.sellator.Activities.MainActivity;
+import com.sellator.Screens.Study.StudyVC;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.AppServer;
+
+/**
+ * The app's start (README): the server, then the launcher activity as on a phone, the Study screen
+ * and a screenshot of it in target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        AppServer server = AppHost.startServer();
+        try {
+            MainActivity main = AppHost.launch();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertTrue(shown instanceof StudyVC);
+            System.out.println("Study screen: " + AppHost.screenshot(main, "start.png").getAbsolutePath());
+        } finally {
+            server.stop();
+        }
+    }
+}
