@@ -14,18 +14,53 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.sellator.Activities.MainActivity;
+import com.sellator.Managers.AdMobManager;
+import com.sellator.Managers.IAPManager;
+import com.sellator.Managers.SoundManager;
+import com.sellator.Models.CommonModel;
+import com.sellator.Models.FirebaseModel;
+import com.sellator.Models.PremiumModel;
+import com.sellator.Models.PremiumOfflineDaysModel;
+import com.sellator.Models.ProfileModel;
+import com.sellator.Models.SettingsModel;
+import com.sellator.Models.StudyModel;
+import com.sellator.Models.TrainersModel;
+import com.sellator.Screens.Study.StudyVC;
+import com.sellator.Utils.Utils;
+
+import org.junit.After;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.AppServer;
 
-/** Runs the app in Robolectric the way a phone starts it, and the replacement server beside it. */
+/**
+ * Runs the app in Robolectric the way a phone starts it, and the replacement server beside it.
+ * Test classes extend it: Robolectric keeps static fields between tests, so the app's singletons
+ * are dropped after each test and the next test's app starts like a new install.
+ */
 public class AppHost {
+
+    @After
+    public void dropSingletons() throws Exception {
+        Class<?>[] singletons = {Utils.class, CommonModel.class, SettingsModel.class, PremiumModel.class,
+                PremiumOfflineDaysModel.class, ProfileModel.class, TrainersModel.class, StudyModel.class,
+                FirebaseModel.class, AdMobManager.class, IAPManager.class, SoundManager.class};
+        for (Class<?> singleton : singletons) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field isCheckAppVersion = StudyVC.class.getDeclaredField("isCheckAppVersion");
+        isCheckAppVersion.setAccessible(true);
+        isCheckAppVersion.set(null, false);
+    }
 
     public static AppServer startServer() throws java.io.IOException {
         Context context = RuntimeEnvironment.getApplication();

@@ -22,16 +22,16 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
+public class AppStart extends AppHost {
 
     @Test
     public void start() throws Exception {
-        AppServer server = AppHost.startServer();
+        AppServer server = startServer();
         try {
-            MainActivity main = AppHost.launch();
+            MainActivity main = launch();
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
             assertTrue(shown instanceof StudyVC);
-            System.out.println("Study screen: " + AppHost.screenshot(main, "start.png").getAbsolutePath());
+            System.out.println("Study screen: " + screenshot(main, "start.png").getAbsolutePath());
         } finally {
             server.stop();
         }

@@ -36,7 +36,7 @@ public class ProfileEditVC extends BaseVC {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        ((MainActivity) getActivity()).setTitle(true, R.string.account_profile_edit);
+        ((MainActivity) getActivity()).setTitle(true, R.string.edit_profile);
 
         View view = inflater.inflate(R.layout.vc_profile_edit, container, false);
         viewManager = new ProfileEditV(view);

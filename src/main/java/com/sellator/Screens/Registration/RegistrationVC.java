@@ -33,7 +33,7 @@ public class RegistrationVC extends BaseVC {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((MainActivity) getActivity()).setTitle(true, R.string.account_registration);
+        ((MainActivity) getActivity()).setTitle(true, R.string.create_account);
 
         View vc = inflater.inflate(R.layout.vc_registration, container, false);
         viewManager = new RegistrationV(vc);

@@ -1,5 +1,8 @@
 package com.sellator.ServerAPI.Retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sellator.BuildConfig;
 import com.sellator.MyApplication;
 import com.sellator.R;
@@ -33,6 +36,7 @@ public class RetrofitClient {
             api = new Retrofit.Builder()
                     .baseUrl(MyApplication.context.getString(R.string.server_url))
                     .client(client)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RetrofitAPI.class);

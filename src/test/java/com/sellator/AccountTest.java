@@ -1,0 +1,266 @@
+package com.sellator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sellator.Activities.MainActivity;
+import com.sellator.Models.CommonModel;
+import com.sellator.Screens.Authorization.AuthorizationVC;
+import com.sellator.Screens.ForgotPassword.ForgotPasswordVC;
+import com.sellator.Screens.Profile.ProfileVC;
+import com.sellator.Screens.Registration.RegistrationVC;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import server.AppServer;
+
+/** Sign-in (J10, J11), registration (J12), forgotten password (J13), log out (J16), delete (J17). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountTest extends AppHost {
+    private AppServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+        main = launch();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    // ================================ Helpers (ProfileTest uses them too)
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    static void tab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
+        idle();
+    }
+
+    static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    static void type(MainActivity main, int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    static boolean visible(MainActivity main, int id) {
+        return main.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static void ok() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A call to the server as another device would make it; answers the HTTP status. */
+    static int call(String method, String path, String json, String token) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
+    }
+
+    /** Registers an account on the server; extra is more JSON members (e.g. trainers). */
+    static void register(String name, String email, String password, String extra) throws Exception {
+        String json = "{\"name\":\"" + name + "\",\"email\":\"" + email + "\",\"password\":\"" + b64(password)
+                + "\",\"passwordConfirmation\":\"" + b64(password) + "\"" + extra + "}";
+        assertEquals(200, call("PUT", "user/register", json, null));
+    }
+
+    /** Profile tab > login > e-mail and password > sign in (the answer is left to the caller). */
+    static void signIn(MainActivity main, String email, String password) {
+        tab(main, R.id.profile);
+        tap(main, R.id.loginButton);
+        type(main, R.id.emailTextField, email);
+        type(main, R.id.passwordTextField, password);
+        tap(main, R.id.authorizeButton);
+    }
+
+    static void signedIn(MainActivity main, String name, String email, String password, String extra) throws Exception {
+        register(name, email, password, extra);
+        signIn(main, email, password);
+        ok();
+        assertTrue(shown(main) instanceof ProfileVC);
+    }
+
+    // ================================ Jobs
+    @Test
+    public void signInWithEmailAndPassword() throws Exception {
+        register("Aiko", "aiko@example.com", "sakura1", "");
+
+        signIn(main, "aiko@example.com", "wrong");
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(main) instanceof AuthorizationVC);
+        assertFalse(CommonModel.shared().authorized());
+
+        type(main, R.id.passwordTextField, "sakura1");
+        tap(main, R.id.authorizeButton);
+        assertEquals(main.getString(R.string.authorized_success), dialogMessage());
+        ok();
+        assertTrue(shown(main) instanceof ProfileVC);
+        assertEquals("Aiko", text(main, R.id.userNameLabel));
+        assertTrue(visible(main, R.id.logoutView));
+    }
+
+    @Test
+    public void signInWithGoogle() throws Exception {
+        tab(main, R.id.profile);
+        tap(main, R.id.loginButton);
+        ShadowActivity activity = shadowOf(main);
+
+        tap(main, R.id.authorizeByGoogleButton);
+        Intent signIn = activity.getNextStartedActivityForResult().intent;
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, signIn.getAction());
+        activity.receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(main.getString(R.string.try_later), ShadowToast.getTextOfLatestToast());
+        assertFalse(CommonModel.shared().authorized());
+
+        tap(main, R.id.authorizeByGoogleButton);
+        signIn = activity.getNextStartedActivityForResult().intent;
+        Intent result = new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "hana@example.com")
+                .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token");
+        activity.receiveResult(signIn, Activity.RESULT_OK, result);
+        idle();
+        assertEquals(main.getString(R.string.authorized_success), dialogMessage());
+        ok();
+        assertTrue(shown(main) instanceof ProfileVC);
+        assertEquals("hana", text(main, R.id.userNameLabel));
+        assertTrue(CommonModel.shared().authorized());
+    }
+
+    @Test
+    public void registerAccount() throws Exception {
+        tab(main, R.id.profile);
+        tap(main, R.id.loginButton);
+        tap(main, R.id.registrationButton);
+        assertTrue(shown(main) instanceof RegistrationVC);
+        type(main, R.id.nameTextField, "Yuki");
+        type(main, R.id.emailTextField, "yuki@example.com");
+        type(main, R.id.passwordTextField, "snow123");
+        type(main, R.id.passwordConfirmationTextField, "snow124");
+        tap(main, R.id.registrationButton);
+        assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(main) instanceof RegistrationVC);
+
+        type(main, R.id.passwordConfirmationTextField, "snow123");
+        tap(main, R.id.registrationButton);
+        assertEquals(main.getString(R.string.authorized_success), dialogMessage());
+        ok();
+        assertTrue(shown(main) instanceof ProfileVC);
+        assertEquals("Yuki", text(main, R.id.userNameLabel));
+        assertTrue(CommonModel.shared().authorized());
+    }
+
+    @Test
+    public void forgottenPassword() throws Exception {
+        register("Ren", "ren@example.com", "lotus9", "");
+        tab(main, R.id.profile);
+        tap(main, R.id.loginButton);
+        tap(main, R.id.forgotPasswordButton);
+        assertTrue(shown(main) instanceof ForgotPasswordVC);
+
+        tap(main, R.id.sendButton);
+        assertEquals("Please enter your e-mail", ShadowToast.getTextOfLatestToast());
+
+        type(main, R.id.emailTextField, "ren@example.com");
+        tap(main, R.id.sendButton);
+        assertEquals("Instructions to restore your password were sent to ren@example.com", dialogMessage());
+        ok();
+        assertTrue(shown(main) instanceof AuthorizationVC);
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        signedIn(main, "Sora", "sora@example.com", "cloud77", "");
+
+        tap(main, R.id.logoutView);
+        assertFalse(CommonModel.shared().authorized());
+        assertEquals(main.getString(R.string.guest), text(main, R.id.userNameLabel));
+        assertTrue(visible(main, R.id.loginButton));
+        assertFalse(visible(main, R.id.logoutView));
+    }
+
+    @Test
+    public void deleteProfile() throws Exception {
+        signedIn(main, "Mei", "mei@example.com", "plum42", "");
+
+        tap(main, R.id.deleteProfileView);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.delete_profile_confirm_explain), dialogMessage());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(CommonModel.shared().authorized());
+
+        tap(main, R.id.deleteProfileView);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(main.getString(R.string.delete_profile_success), dialogMessage());
+        ok();
+        assertFalse(CommonModel.shared().authorized());
+        assertEquals(main.getString(R.string.guest), text(main, R.id.userNameLabel));
+
+        signIn(main, "mei@example.com", "plum42");
+        assertEquals("No account with this e-mail", ShadowToast.getTextOfLatestToast());
+        assertFalse(CommonModel.shared().authorized());
+    }
+}

@@ -1,0 +1,133 @@
+package com.sellator;
+
+import static com.sellator.Steps.popup;
+import static com.sellator.Steps.shown;
+import static com.sellator.Steps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sellator.Activities.MainActivity;
+import com.sellator.Models.PremiumModel;
+import com.sellator.Models.PremiumOfflineDaysModel;
+import com.sellator.Screens.Premium.PremiumVC;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+import server.AppServer;
+
+/** J18: buying premium on the premium screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PremiumTest extends AppHost {
+
+    private static String daysLeft(MainActivity main) {
+        return ((TextView) shown(main).getView().findViewById(R.id.premiumActiveLabel)).getText().toString();
+    }
+
+    private static boolean bannerShown(MainActivity main) {
+        return shown(main).getView().findViewById(R.id.premiumActiveView).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void signedInPurchaseIsSavedOnline() throws Exception {
+        AppServer server = startServer();
+        try {
+            MainActivity main = launch();
+            Steps.signIn(main, "buyer@example.com");
+            Steps.tab(main, R.id.premium);
+            assertTrue(shown(main) instanceof PremiumVC);
+            Button month = shown(main).getView().findViewById(R.id.premiumMonthButton);
+            assertEquals("$1.99 - " + main.getString(R.string.premium_month), month.getText().toString());
+            assertFalse(bannerShown(main));
+
+            tap(month);
+            assertFalse("the store answers unpaid", PremiumModel.shared().isPremiumActive());
+            assertNull(popup(R.string.purchase_success_text));
+
+            Steps.completePurchase("month");
+            assertTrue(PremiumModel.shared().isPremiumActive());
+            assertTrue(bannerShown(main));
+            assertEquals(main.getString(R.string.premium_count_days) + ": 32", daysLeft(main));
+            View success = popup(R.string.purchase_success_text);
+            assertNotNull(success);
+            assertNull("nothing saved offline", Steps.lastReceived(server, "offlinePurchases"));
+            tap(success, R.id.actionButton);
+            assertNull(popup(R.string.purchase_success_text));
+            assertNull("kept online already", popup(R.string.login_for_save_purchases_text));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Continue-use popup > buy: the two-week purchase starts (store spinner) and ends cancelled. */
+    @Test
+    public void continueUseBuyStartsTwoWeeksPurchase() throws Exception {
+        AppServer server = startServer();
+        try {
+            MainActivity main = launch();
+            PremiumModel.shared().setShowContinueUseAppPopupOnDate(new Date());
+            Steps.reopenStudy(main);
+            Button buy = popup(R.string.continue_use_app_text).findViewById(R.id.buyButton);
+            assertEquals(main.getString(R.string.buy_for) + " $1.99", buy.getText().toString());
+
+            Dialog before = ShadowDialog.getLatestDialog();
+            tap(buy);
+            Dialog store = ShadowDialog.getLatestDialog();
+            assertTrue("purchase started", store instanceof ProgressDialog && store != before);
+            assertFalse("and ended", store.isShowing());
+            assertNull(popup(R.string.continue_use_app_text));
+            assertFalse(PremiumModel.shared().isPremiumActive());
+            assertNull(popup(R.string.purchase_success_text));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A guest's purchase is kept on the device; days count on from the later of now and the expiry. */
+    @Test
+    public void guestPurchaseIsSavedOfflineFromLaterOfNowAndExpiry() throws Exception {
+        AppServer server = startServer();
+        try {
+            MainActivity main = launch();
+            Steps.tab(main, R.id.premium);
+            tap(shown(main).getView(), R.id.premiumTwoWeeksButton);
+            assertFalse(PremiumModel.shared().isPremiumActive());
+
+            Steps.completePurchase("two_weeks");
+            assertEquals(main.getString(R.string.premium_count_days) + ": 15", daysLeft(main));
+            assertTrue(bannerShown(main));
+            assertEquals("two_weeks", PremiumOfflineDaysModel.shared().getPurchases().get(0).get("id"));
+            assertEquals("two_weeks", Steps.lastReceived(server, "offlinePurchases").get("purchase_id").getAsString());
+            tap(popup(R.string.purchase_success_text), R.id.actionButton);
+            View login = popup(R.string.login_for_save_purchases_text);
+            assertNotNull("asks to sign in to keep it", login);
+            tap(login, R.id.actionButton);
+            assertNull(popup(R.string.login_for_save_purchases_text));
+
+            Steps.completePurchase("half_year");
+            assertEquals(main.getString(R.string.premium_count_days) + ": " + (15 + 183), daysLeft(main));
+
+            PremiumModel.shared().premiumDeactivate();
+            Steps.completePurchase("month");
+            assertEquals(main.getString(R.string.premium_count_days) + ": 32", daysLeft(main));
+            assertEquals(3, PremiumOfflineDaysModel.shared().getPurchases().size());
+        } finally {
+            server.stop();
+        }
+    }
+}
