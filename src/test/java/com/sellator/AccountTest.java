@@ -9,14 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellator.Activities.MainActivity;
 import com.sellator.Models.CommonModel;
 import com.sellator.Screens.Authorization.AuthorizationVC;
@@ -29,17 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import server.AppServer;
 
@@ -61,88 +48,6 @@ public class AccountTest extends AppHost {
         server.stop();
     }
 
-    // ================================ Helpers (ProfileTest uses them too)
-    static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    static void tab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
-        idle();
-    }
-
-    static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(MainActivity main, int id, String text) {
-        ((EditText) main.findViewById(id)).setText(text);
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    static boolean visible(MainActivity main, int id) {
-        return main.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    static String b64(String s) {
-        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** A call to the server as another device would make it; answers the HTTP status. */
-    static int call(String method, String path, String json, String token) throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        c.disconnect();
-        return code;
-    }
-
-    /** Registers an account on the server; extra is more JSON members (e.g. trainers). */
-    static void register(String name, String email, String password, String extra) throws Exception {
-        String json = "{\"name\":\"" + name + "\",\"email\":\"" + email + "\",\"password\":\"" + b64(password)
-                + "\",\"passwordConfirmation\":\"" + b64(password) + "\"" + extra + "}";
-        assertEquals(200, call("PUT", "user/register", json, null));
-    }
-
-    /** Profile tab > login > e-mail and password > sign in (the answer is left to the caller). */
-    static void signIn(MainActivity main, String email, String password) {
-        tab(main, R.id.profile);
-        tap(main, R.id.loginButton);
-        type(main, R.id.emailTextField, email);
-        type(main, R.id.passwordTextField, password);
-        tap(main, R.id.authorizeButton);
-    }
-
-    static void signedIn(MainActivity main, String name, String email, String password, String extra) throws Exception {
-        register(name, email, password, extra);
-        signIn(main, email, password);
-        ok();
-        assertTrue(shown(main) instanceof ProfileVC);
-    }
-
-    // ================================ Jobs
     @Test
     public void signInWithEmailAndPassword() throws Exception {
         register("Aiko", "aiko@example.com", "sakura1", "");
@@ -247,13 +152,11 @@ public class AccountTest extends AppHost {
         tap(main, R.id.deleteProfileView);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.delete_profile_confirm_explain), dialogMessage());
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(CommonModel.shared().authorized());
 
         tap(main, R.id.deleteProfileView);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ok();
         assertEquals(main.getString(R.string.delete_profile_success), dialogMessage());
         ok();
         assertFalse(CommonModel.shared().authorized());

@@ -1,7 +1,5 @@
 package com.sellator;
 
-import static com.sellator.StudyTest.shown;
-import static com.sellator.StudyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,9 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellator.Activities.MainActivity;
 import com.sellator.Models.AbcModel;
 import com.sellator.Models.PremiumModel;
@@ -30,12 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,61 +39,42 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenuTest extends AppHost {
 
-    private static void tab(MainActivity main, int id) {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(id);
-        idle();
-    }
-
-    private static void click(MainActivity main, int id) {
-        tap(main.findViewById(id));
-    }
-
-    private static View adWindow(MainActivity main) {
-        ShadowWindowManagerImpl windows = Shadow.extract(main.getWindowManager());
-        for (View view : windows.getViews()) {
-            if (view.findViewById(R.id.bannerContainerView) != null) {
-                return view;
-            }
-        }
-        return null;
+    private static View adWindow() {
+        return window(R.id.bannerContainerView, null);
     }
 
     /** Study > a trainer tile > an alphabet. */
     private static void openTrainer(MainActivity main, int trainerView) {
         tab(main, R.id.study);
-        click(main, trainerView);
-        click(main, R.id.hiraganaTouch);
+        tap(main, trainerView);
+        tap(main, R.id.hiraganaTouch);
     }
 
     @Test
     public void menuSettingsRateShareLinksAndVersion() throws Exception {
-        List<Object> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo();
-        });
+        List<DataSource> played = recordSounds();
         MainActivity main = launch();
         tab(main, R.id.menu);
-        assertEquals("Version " + BuildConfig.VERSION_NAME, ((TextView) main.findViewById(R.id.versionLabel)).getText().toString());
+        assertEquals("Version " + BuildConfig.VERSION_NAME, text(main, R.id.versionLabel));
 
-        click(main, R.id.settingsTouch);
+        tap(main, R.id.settingsTouch);
         assertTrue(shown(main) instanceof SettingsVC);
-        click(main, R.id.basicAlpabetSwitch);
-        click(main, R.id.isPlaySoundSwitch);
+        tap(main, R.id.basicAlpabetSwitch);
+        tap(main, R.id.isPlaySoundSwitch);
         assertFalse(SettingsModel.shared().getBasicAlpabet());
         assertFalse(SettingsModel.shared().getExtendedAlpabet());
         assertFalse(SettingsModel.shared().getIsPlaySound());
 
         tab(main, R.id.study);
-        click(main, R.id.trainerTestView);
+        tap(main, R.id.trainerTestView);
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyStateView).getVisibility());
-        click(main, R.id.hiraganaTouch);
+        tap(main, R.id.hiraganaTouch);
         assertTrue(shown(main) instanceof TrainerTypeVC);
 
         tab(main, R.id.menu);
-        click(main, R.id.settingsTouch);
+        tap(main, R.id.settingsTouch);
         assertFalse(((CompoundButton) main.findViewById(R.id.basicAlpabetSwitch)).isChecked());
-        click(main, R.id.extendedAlpabetSwitch);
+        tap(main, R.id.extendedAlpabetSwitch);
         assertTrue(SettingsModel.shared().getExtendedAlpabet());
 
         // the test trainer asks only extended kana now, and answers without sound
@@ -108,17 +82,17 @@ public class MenuTest extends AppHost {
         assertTrue(shown(main) instanceof TrainerTestVC);
         Set<String> extended = new HashSet<>(AbcModel.hiraganaExtendedStored.values());
         extended.addAll(AbcModel.latinExtendedStored.values());
-        assertTrue(extended.contains(((TextView) main.findViewById(R.id.questionLabel)).getText().toString()));
-        click(main, R.id.answer0);
-        assertEquals("1", ((TextView) main.findViewById(R.id.questionsCountLabel)).getText().toString());
+        assertTrue(extended.contains(text(main, R.id.questionLabel)));
+        tap(main, R.id.answer0);
+        assertEquals("1", text(main, R.id.questionsCountLabel));
         assertTrue(played.isEmpty());
 
         tab(main, R.id.menu);
-        click(main, R.id.rateTouch);
+        tap(main, R.id.rateTouch);
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.sellator", rate.getDataString());
-        click(main, R.id.shareTouch);
+        tap(main, R.id.shareTouch);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -128,7 +102,7 @@ public class MenuTest extends AppHost {
         String[] urls = {"https://learning-portal.example", "https://learning-portal.example/policy-kana-android.html",
                 "https://learning-portal.example/terms-kana-android.html"};
         for (int i = 0; i < links.length; i++) {
-            click(main, links[i]);
+            tap(main, links[i]);
             assertTrue(shown(main) instanceof InternetLinkVC);
             assertEquals(urls[i], shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl());
             main.onBackPressed();
@@ -138,22 +112,22 @@ public class MenuTest extends AppHost {
 
     @Test
     public void adWindowBeforeDrawingAndTrainersOnlyWithoutPremium() throws Exception {
-        MainActivity main = StudyTest.openDrawSymbols(R.id.hiraganaTouch);
-        View window = adWindow(main);
+        MainActivity main = openDrawSymbols(R.id.hiraganaTouch);
+        View window = adWindow();
         assertEquals(1, ((android.view.ViewGroup) window.findViewById(R.id.bannerContainerView)).getChildCount());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertNull(adWindow(main));
+        assertNull(adWindow());
 
         openTrainer(main, R.id.trainerTestView);
         assertTrue(shown(main) instanceof TrainerTestVC);
-        tap(adWindow(main).findViewById(R.id.actionButton));
-        assertNull(adWindow(main));
+        tap(adWindow().findViewById(R.id.actionButton));
+        assertNull(adWindow());
         assertTrue(shown(main) instanceof PremiumVC);
 
         // a month bought offline, as a guest's purchase stores it
         PremiumModel.shared().addOfflineDaysToPremium(30);
         openTrainer(main, R.id.trainerGameView);
         assertTrue(shown(main) instanceof TrainerGameVC);
-        assertNull(adWindow(main));
+        assertNull(adWindow());
     }
 }

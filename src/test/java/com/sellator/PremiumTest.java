@@ -1,8 +1,5 @@
 package com.sellator;
 
-import static com.sellator.Steps.popup;
-import static com.sellator.Steps.shown;
-import static com.sellator.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +10,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.sellator.Activities.MainActivity;
 import com.sellator.Models.PremiumModel;
@@ -36,7 +32,7 @@ import server.AppServer;
 public class PremiumTest extends AppHost {
 
     private static String daysLeft(MainActivity main) {
-        return ((TextView) shown(main).getView().findViewById(R.id.premiumActiveLabel)).getText().toString();
+        return text(shown(main).getView(), R.id.premiumActiveLabel);
     }
 
     private static boolean bannerShown(MainActivity main) {
@@ -48,8 +44,8 @@ public class PremiumTest extends AppHost {
         AppServer server = startServer();
         try {
             MainActivity main = launch();
-            Steps.signIn(main, "buyer@example.com");
-            Steps.tab(main, R.id.premium);
+            signIn(main, "buyer@example.com");
+            tab(main, R.id.premium);
             assertTrue(shown(main) instanceof PremiumVC);
             Button month = shown(main).getView().findViewById(R.id.premiumMonthButton);
             assertEquals("$1.99 - " + main.getString(R.string.premium_month), month.getText().toString());
@@ -59,13 +55,13 @@ public class PremiumTest extends AppHost {
             assertFalse("the store answers unpaid", PremiumModel.shared().isPremiumActive());
             assertNull(popup(R.string.purchase_success_text));
 
-            Steps.completePurchase("month");
+            completePurchase("month");
             assertTrue(PremiumModel.shared().isPremiumActive());
             assertTrue(bannerShown(main));
             assertEquals(main.getString(R.string.premium_count_days) + ": 32", daysLeft(main));
             View success = popup(R.string.purchase_success_text);
             assertNotNull(success);
-            assertNull("nothing saved offline", Steps.lastReceived(server, "offlinePurchases"));
+            assertNull("nothing saved offline", lastReceived(server, "offlinePurchases"));
             tap(success, R.id.actionButton);
             assertNull(popup(R.string.purchase_success_text));
             assertNull("kept online already", popup(R.string.login_for_save_purchases_text));
@@ -81,7 +77,7 @@ public class PremiumTest extends AppHost {
         try {
             MainActivity main = launch();
             PremiumModel.shared().setShowContinueUseAppPopupOnDate(new Date());
-            Steps.reopenStudy(main);
+            reopenStudy(main);
             Button buy = popup(R.string.continue_use_app_text).findViewById(R.id.buyButton);
             assertEquals(main.getString(R.string.buy_for) + " $1.99", buy.getText().toString());
 
@@ -104,26 +100,26 @@ public class PremiumTest extends AppHost {
         AppServer server = startServer();
         try {
             MainActivity main = launch();
-            Steps.tab(main, R.id.premium);
+            tab(main, R.id.premium);
             tap(shown(main).getView(), R.id.premiumTwoWeeksButton);
             assertFalse(PremiumModel.shared().isPremiumActive());
 
-            Steps.completePurchase("two_weeks");
+            completePurchase("two_weeks");
             assertEquals(main.getString(R.string.premium_count_days) + ": 15", daysLeft(main));
             assertTrue(bannerShown(main));
             assertEquals("two_weeks", PremiumOfflineDaysModel.shared().getPurchases().get(0).get("id"));
-            assertEquals("two_weeks", Steps.lastReceived(server, "offlinePurchases").get("purchase_id").getAsString());
+            assertEquals("two_weeks", lastReceived(server, "offlinePurchases").get("purchase_id").getAsString());
             tap(popup(R.string.purchase_success_text), R.id.actionButton);
             View login = popup(R.string.login_for_save_purchases_text);
             assertNotNull("asks to sign in to keep it", login);
             tap(login, R.id.actionButton);
             assertNull(popup(R.string.login_for_save_purchases_text));
 
-            Steps.completePurchase("half_year");
+            completePurchase("half_year");
             assertEquals(main.getString(R.string.premium_count_days) + ": " + (15 + 183), daysLeft(main));
 
             PremiumModel.shared().premiumDeactivate();
-            Steps.completePurchase("month");
+            completePurchase("month");
             assertEquals(main.getString(R.string.premium_count_days) + ": 32", daysLeft(main));
             assertEquals(3, PremiumOfflineDaysModel.shared().getPurchases().size());
         } finally {

@@ -1,17 +1,5 @@
 package com.sellator;
 
-import static com.sellator.AccountTest.b64;
-import static com.sellator.AccountTest.call;
-import static com.sellator.AccountTest.dialogMessage;
-import static com.sellator.AccountTest.ok;
-import static com.sellator.AccountTest.shown;
-import static com.sellator.AccountTest.signIn;
-import static com.sellator.AccountTest.signedIn;
-import static com.sellator.AccountTest.tab;
-import static com.sellator.AccountTest.tap;
-import static com.sellator.AccountTest.text;
-import static com.sellator.AccountTest.type;
-import static com.sellator.AccountTest.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -24,11 +24,11 @@ public class PushTokenTest extends AppHost {
         AppServer server = startServer();
         try {
             MainActivity main = launch();
-            Steps.signIn(main, "push@example.com");
+            signIn(main, "push@example.com");
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-22");
             assertFalse("not sent yet", ProfileModel.shared().user().firebaseTokenWasSend);
             idle();
-            assertEquals("token-22", Steps.lastReceived(server, "pushTokens").get("token").getAsString());
+            assertEquals("token-22", lastReceived(server, "pushTokens").get("token").getAsString());
             assertTrue(ProfileModel.shared().user().firebaseTokenWasSend);
         } finally {
             server.stop();

@@ -1,15 +1,11 @@
 package com.sellator;
 
-import static com.sellator.Steps.popup;
-import static com.sellator.Steps.shown;
-import static com.sellator.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellator.Activities.MainActivity;
@@ -44,18 +40,17 @@ public class RewardedAdTest extends AppHost {
         AppServer server = startServer();
         try {
             MainActivity main = launch();
-            Steps.signIn(main, "viewer@example.com");
-            Steps.tab(main, R.id.study);
+            signIn(main, "viewer@example.com");
+            tab(main, R.id.study);
             tap(outOfTestTrainers(main), R.id.actionButton);
 
             int added = TrainersModel.shared().testTrainersCount();
             assertTrue("test trainers added: " + added, added >= 10 && added <= 25);
-            TextView count = shown(main).getView().findViewById(R.id.trainersCountLabel);
-            assertEquals(String.valueOf(added), count.getText().toString());
+            assertEquals(String.valueOf(added), text(shown(main).getView(), R.id.trainersCountLabel));
             assertNull(popup(R.string.get_more_trainers_title));
             View success = popup(main.getString(R.string.rewarded_ad_watched_success_title) + ": " + added);
             assertNotNull(success);
-            JsonObject report = Steps.lastReceived(server, "rewardedAds");
+            JsonObject report = lastReceived(server, "rewardedAds");
             assertEquals("test", report.get("trainersType").getAsString());
             assertEquals(added, report.get("trainersCount").getAsInt());
             assertTrue("stats synced", TrainersModel.shared().isStoredOnServer());

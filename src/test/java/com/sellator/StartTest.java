@@ -49,7 +49,7 @@ public class StartTest extends AppHost {
 
             MainActivity main = launch();
 
-            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof StudyVC);
+            assertTrue(shown(main) instanceof StudyVC);
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigation);
             assertEquals(R.id.study, tabs.getSelectedItemId());
 

@@ -1,10 +1,5 @@
 package com.sellator;
 
-import static com.sellator.Steps.daysFromNow;
-import static com.sellator.Steps.popup;
-import static com.sellator.Steps.reopenStudy;
-import static com.sellator.Steps.shown;
-import static com.sellator.Steps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

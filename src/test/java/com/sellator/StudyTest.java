@@ -13,10 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.quabemex.QuabeMexView;
 import com.sellator.Activities.MainActivity;
@@ -24,12 +22,10 @@ import com.sellator.Models.AbcModel;
 import com.sellator.Screens.Alphabet.AlphabetVC;
 import com.sellator.Screens.AlphabetType.AlphabetTypeVC;
 import com.sellator.Screens.DrawSymbolsVC;
-import com.sellator.Screens.DrawTypeVC;
 import com.sellator.Screens.DrawingVC;
 import com.sellator.Screens.Study.StudyVC;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -53,29 +47,12 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyTest extends AppHost {
 
-    private final List<DataSource> played = new ArrayList<>();
-
-    @Before
-    public void recordSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo();
-        });
-    }
+    private final List<DataSource> played = recordSounds();
 
     @After
     public void soundOn() {
         AlphabetVC.isPlaySound = true;
         DrawingVC.isPlaySound = true;
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     static void menu(MainActivity main, int id) {
@@ -93,24 +70,11 @@ public class StudyTest extends AppHost {
                 Uri.parse("android.resource://com.sellator/raw/" + name));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Study > draw > the alphabet's touch > DrawSymbolsVC. */
-    static MainActivity openDrawSymbols(int alphabetTouch) throws Exception {
-        MainActivity main = launch();
-        tap(shown(main).getView().findViewById(R.id.drawView));
-        assertTrue(shown(main) instanceof DrawTypeVC);
-        tap(shown(main).getView().findViewById(alphabetTouch));
-        return main;
-    }
-
     /** Study > alphabet > hiragana: the table's list. */
     private static ListView openHiraganaTable(MainActivity main) {
-        tap(shown(main).getView().findViewById(R.id.alphabetView));
+        tap(shown(main).getView(), R.id.alphabetView);
         assertTrue(shown(main) instanceof AlphabetTypeVC);
-        tap(shown(main).getView().findViewById(R.id.hiraganaTouch));
+        tap(shown(main).getView(), R.id.hiraganaTouch);
         assertTrue(shown(main) instanceof AlphabetVC);
         return shown(main).getView().findViewById(R.id.listView);
     }
@@ -127,19 +91,19 @@ public class StudyTest extends AppHost {
         assertEquals("き", text(ka, R.id.abcLabel1));
         assertEquals("ki", text(ka, R.id.latinLabel1));
 
-        tap(ka.findViewById(R.id.view1));
+        tap(ka, R.id.view1);
         assertEquals(sound("ki"), lastSound());
 
         menu(main, R.id.sound);
-        tap(ka.findViewById(R.id.view2));
+        tap(ka, R.id.view2);
         assertEquals(1, played.size());
         menu(main, R.id.sound);
-        tap(ka.findViewById(R.id.view2));
+        tap(ka, R.id.view2);
         assertEquals(sound("ku"), lastSound());
 
         main.onBackPressed();
         idle();
-        tap(shown(main).getView().findViewById(R.id.katakanaTouch));
+        tap(shown(main).getView(), R.id.katakanaTouch);
         list = shown(main).getView().findViewById(R.id.listView);
         assertEquals(30, list.getAdapter().getCount());
         assertEquals("カ", text(list.getChildAt(2), R.id.abcLabel0));
@@ -153,9 +117,9 @@ public class StudyTest extends AppHost {
         assertEquals(list.getChildAt(1), ya);
         assertEquals("よ", text(ya, R.id.abcLabel2));
         assertEquals(View.GONE, ya.findViewById(R.id.abcLabel4).getVisibility());
-        tap(ya.findViewById(R.id.view0));
+        tap(ya, R.id.view0);
         assertEquals(sound("ya"), lastSound());
-        tap(ya.findViewById(R.id.view4));
+        tap(ya, R.id.view4);
         assertEquals(1, played.size());
     }
 
@@ -211,7 +175,7 @@ public class StudyTest extends AppHost {
         assertEquals("あ, い, う, え, お", text(symbols, R.id.row0));
         assertEquals("わ, を, ん", text(symbols, R.id.row9));
 
-        tap(symbols.findViewById(R.id.row3));
+        tap(symbols, R.id.row3);
         assertTrue(shown(main) instanceof DrawingVC);
         assertEquals("ta", text(shown(main).getView(), R.id.latinTitleLabel));
         assertEquals(sound("ta"), lastSound());
@@ -220,7 +184,7 @@ public class StudyTest extends AppHost {
     @Test
     public void drawingAnimatesStrokesWrapsInRowAndObeysMenu() throws Exception {
         MainActivity main = openDrawSymbols(R.id.katakanaTouch);
-        tap(shown(main).getView().findViewById(R.id.row7));
+        tap(shown(main).getView(), R.id.row7);
         View drawing = shown(main).getView();
         QuabeMexView svg = drawing.findViewById(R.id.svgView);
         assertFalse(svg.findAllRichPaths().isEmpty());
@@ -228,11 +192,11 @@ public class StudyTest extends AppHost {
         int silver = main.getResources().getColor(R.color.colorSilver);
         assertEquals(silver, svg.findAllRichPaths().get(0).getStrokeColor());
 
-        tap(drawing.findViewById(R.id.previewButton));
+        tap(drawing, R.id.previewButton);
         assertEquals("yo", text(drawing, R.id.latinTitleLabel));
         assertEquals(sound("yo"), lastSound());
         assertFalse(svg.findAllRichPaths().isEmpty());
-        tap(drawing.findViewById(R.id.nextButton));
+        tap(drawing, R.id.nextButton);
         assertEquals("ya", text(drawing, R.id.latinTitleLabel));
 
         View pad = drawing.findViewById(R.id.drawView);
@@ -254,7 +218,7 @@ public class StudyTest extends AppHost {
         assertEquals(View.VISIBLE, svg.getVisibility());
 
         menu(main, R.id.sound);
-        tap(drawing.findViewById(R.id.nextButton));
+        tap(drawing, R.id.nextButton);
         assertEquals("yu", text(drawing, R.id.latinTitleLabel));
         assertEquals(sounds + 1, played.size());
     }

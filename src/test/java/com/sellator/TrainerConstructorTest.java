@@ -60,9 +60,9 @@ public class TrainerConstructorTest extends TrainerHost {
 
     /** The word on screen (read from the screen's model to know the syllables' order). */
     private TrainingConstructorModel word() throws Exception {
-        Field model = shown().getClass().getDeclaredField("constructorModel");
+        Field model = shown(main).getClass().getDeclaredField("constructorModel");
         model.setAccessible(true);
-        return (TrainingConstructorModel) model.get(shown());
+        return (TrainingConstructorModel) model.get(shown(main));
     }
 
     /** The syllable button that holds the word's syllable at this position. */

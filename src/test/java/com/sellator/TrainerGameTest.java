@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -55,13 +54,12 @@ public class TrainerGameTest extends TrainerHost {
         assertEquals(main.getString(R.string.game_finish_text_1) + " 11 " + main.getString(R.string.game_finish_text_2),
                 shadowOf(finish).getMessage().toString());
 
-        finish.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ok();
         assertEquals("10", text(R.id.pairsLeftCountLabel));
         assertTrue(tiles[0].isEnabled());
         assertEquals("8", toolbarCount());
 
-        shown().onOptionsItemSelected(new RoboMenuItem(R.id.navigation_restart));
+        shown(main).onOptionsItemSelected(new RoboMenuItem(R.id.navigation_restart));
         idle();
         assertEquals("7", toolbarCount());
     }

@@ -4,44 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.sellator.Activities.MainActivity;
 import com.sellator.Models.AbcModel;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import server.AppServer;
 
 /**
- * Shared steps of the trainer tests: the server and the app started for each test, taps, the
- * shown screen and the popups the app adds to the window.
+ * Shared steps of the trainer tests: the server and the app started for each test, the trainer
+ * screen's views, the ad window before a trainer.
  */
 public class TrainerHost extends AppHost {
 
     AppServer server;
     MainActivity main;
     /** The sounds the app played, in order. */
-    final List<DataSource> played = new ArrayList<>();
+    final List<DataSource> played = recordSounds();
 
     @Before
     public void startApp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo();
-        });
         server = startServer();
         main = launch();
     }
@@ -51,33 +40,22 @@ public class TrainerHost extends AppHost {
         server.stop();
     }
 
-    /** A tap and the 200 ms press animation the app waits for. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     View find(int id) {
-        return shown().getView().findViewById(id);
+        return shown(main).getView().findViewById(id);
     }
 
     String text(int id) {
-        return ((TextView) find(id)).getText().toString();
+        return text(shown(main).getView(), id);
     }
 
     /** The toolbar's remaining-trainers label of MainActivity. */
     String toolbarCount() {
-        return ((TextView) main.findViewById(R.id.trainersCountLabel)).getText().toString();
+        return text(main, R.id.trainersCountLabel);
     }
 
     /** Study > trainer kind > alphabet. */
     void openTrainer(int kindId, int alphabetId) {
-        tap(main.findViewById(kindId));
-        idle();
+        tap(main, kindId);
         tap(find(alphabetId));
         passAdWindow();
     }
@@ -101,17 +79,5 @@ public class TrainerHost extends AppHost {
             if (kana.equals(title)) return latin.getValue();
         }
         throw new AssertionError("not in the table: " + title);
-    }
-
-    /** Whether a popup with this second label text is in the window. */
-    boolean popupShown(int textId) {
-        ShadowWindowManagerImpl windows = Shadow.extract(main.getWindowManager());
-        for (View view : windows.getViews()) {
-            TextView label = view.findViewById(R.id.secondLabel);
-            if (label != null && label.getText().toString().equals(main.getString(textId))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.sellator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -59,7 +59,7 @@ public class TrainerTestTest extends TrainerHost {
         assertEquals(sound(R.raw.wrong), played.get(played.size() - 1));
         assertEquals(1, (int) TrainersModel.shared().testStatInCorrectCount());
 
-        shown().onOptionsItemSelected(new RoboMenuItem(R.id.navigation_restart));
+        shown(main).onOptionsItemSelected(new RoboMenuItem(R.id.navigation_restart));
         idle();
         assertEquals("0", text(R.id.questionsCountLabel));
         assertEquals("0", text(R.id.inCorrectAnswersCountLabel));
@@ -75,10 +75,10 @@ public class TrainerTestTest extends TrainerHost {
         assertEquals(0, (int) TrainersModel.shared().testTrainersCount());
         tap(answer(false));
         String question = text(R.id.questionLabel);
-        assertFalse(popupShown(R.string.get_more_trainers_popup_second_for_test));
+        assertNull(popup(R.string.get_more_trainers_popup_second_for_test));
 
         tap(answer(true));
-        assertTrue(popupShown(R.string.get_more_trainers_popup_second_for_test));
+        assertNotNull(popup(R.string.get_more_trainers_popup_second_for_test));
         assertEquals(question, text(R.id.questionLabel));
         assertEquals("2", text(R.id.questionsCountLabel));
         // A guest's answers are not kept.

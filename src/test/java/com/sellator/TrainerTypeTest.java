@@ -35,13 +35,12 @@ public class TrainerTypeTest extends TrainerHost {
         Class<?>[] screens = {TrainerTestVC.class, TrainerGameVC.class, TrainerConstructorVC.class};
         String[] left = {"50", "10", "20"};
         for (int i = 0; i < 3; i++) {
-            tap(main.findViewById(kinds[i]));
-            idle();
-            assertTrue(shown() instanceof TrainerTypeVC);
+            tap(main, kinds[i]);
+            assertTrue(shown(main) instanceof TrainerTypeVC);
             assertEquals(left[i], text(R.id.trainersCountLabel));
             tap(find(alphabets[i]));
             passAdWindow();
-            assertTrue(screens[i].isInstance(shown()));
+            assertTrue(screens[i].isInstance(shown(main)));
             back();
             back();
         }
@@ -50,8 +49,7 @@ public class TrainerTypeTest extends TrainerHost {
         assertEquals(TrainingModel.AlphabetType.both, TrainerConstructorVC.alphabetType);
 
         PremiumModel.shared().addOfflineDaysToPremium(3);
-        tap(main.findViewById(R.id.trainerTestView));
-        idle();
+        tap(main, R.id.trainerTestView);
         assertEquals(main.getString(R.string.unlimited), text(R.id.trainersCountLabel));
         assertEquals(View.GONE, find(R.id.trainersView).getVisibility());
         back();
@@ -59,12 +57,10 @@ public class TrainerTypeTest extends TrainerHost {
         // Settings turn both alphabets off: nothing to train, the alphabets lead nowhere.
         SettingsModel.shared().setBasicAlpabet(false);
         SettingsModel.shared().setExtendedAlpabet(false);
-        tap(main.findViewById(R.id.trainerTestView));
-        idle();
+        tap(main, R.id.trainerTestView);
         assertEquals(View.VISIBLE, find(R.id.emptyStateView).getVisibility());
         tap(find(R.id.hiraganaTouch));
-        idle();
-        assertTrue(shown() instanceof TrainerTypeVC);
+        assertTrue(shown(main) instanceof TrainerTypeVC);
         back();
 
         // A day after the last reset, a user without premium has the full count again.
@@ -75,8 +71,7 @@ public class TrainerTypeTest extends TrainerHost {
         RealmModel.realm.beginTransaction();
         row.realmSet$dateTrainersResetCount(new Date(new Date().getTime() - 86400000L));
         RealmModel.realm.commitTransaction();
-        tap(main.findViewById(R.id.trainerTestView));
-        idle();
+        tap(main, R.id.trainerTestView);
         assertEquals("50", text(R.id.trainersCountLabel));
         assertEquals(View.VISIBLE, find(R.id.trainersView).getVisibility());
     }
