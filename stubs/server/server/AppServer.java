@@ -29,6 +29,7 @@ import java.util.UUID;
 
 public class AppServer {
     private static final int TOKEN_SECONDS = 3600;
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String[] TRAINER_COUNTS = {"testTrainersCount", "gameTrainersCount",
             "constructorTrainersCount", "testStatCorrectCount", "testStatInCorrectCount",
             "gameStatCorrectCount", "gameStatInCorrectCount", "constructorStatCorrectCount",
@@ -419,12 +420,12 @@ public class AppServer {
     }
 
     private static String format(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+        return new SimpleDateFormat(DATE_FORMAT).format(new Date(millis));
     }
 
     private static long millis(String date) {
         try {
-            return date.isEmpty() ? 0 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+            return date.isEmpty() ? 0 : new SimpleDateFormat(DATE_FORMAT).parse(date).getTime();
         } catch (ParseException e) {
             return 0;
         }

@@ -15,6 +15,8 @@ import com.quabemex.pathparser.PathParser;
 public class QuabeMex {
     private final View view;
     private final Path path = new Path();
+    private final Path trimmed = new Path();
+    private final PathMeasure measure = new PathMeasure();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int fillColor;
     private final float strokeWidth;
@@ -28,7 +30,7 @@ public class QuabeMex {
         this.strokeWidth = strokeWidth;
         this.fillColor = fillColor;
         PathParser.createPathFromPathData(path, pathData);
-        PathMeasure measure = new PathMeasure(path, false);
+        measure.setPath(path, false);
         do {
             length += measure.getLength();
         } while (measure.nextContour());
@@ -59,8 +61,8 @@ public class QuabeMex {
             canvas.drawPath(path, paint);
         }
         // the first trimPathEnd of the whole length, over the contours in order
-        Path trimmed = new Path();
-        PathMeasure measure = new PathMeasure(path, false);
+        trimmed.reset();
+        measure.setPath(path, false);
         float left = length * trimPathEnd;
         do {
             measure.getSegment(0, Math.min(left, measure.getLength()), trimmed, true);

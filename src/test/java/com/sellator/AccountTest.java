@@ -11,15 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.sellator.Activities.MainActivity;
 import com.sellator.Models.CommonModel;
 import com.sellator.Screens.Authorization.AuthorizationVC;
 import com.sellator.Screens.ForgotPassword.ForgotPasswordVC;
 import com.sellator.Screens.Profile.ProfileVC;
 import com.sellator.Screens.Registration.RegistrationVC;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,25 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
-
 /** Sign-in (J10, J11), registration (J12), forgotten password (J13), log out (J16), delete (J17). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AccountTest extends AppHost {
-    private AppServer server;
-    private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-        main = launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AccountTest extends RunningAppHost {
 
     @Test
     public void signInWithEmailAndPassword() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sellator.Activities.MainActivity;
 import com.sellator.Models.CommonModel;
 import com.sellator.Models.ProfileModel;
 import com.sellator.Realm.ProfileDB;
@@ -14,8 +13,6 @@ import com.sellator.Screens.Feedback.FeedbackVC;
 import com.sellator.Screens.Profile.ProfileVC;
 import com.sellator.Screens.ProfileEdit.ProfileEditVC;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,25 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import server.AppServer;
-
 /** Profile and statistics (J14), edit profile (J15), feedback (J19), and the token paths they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ProfileTest extends AppHost {
-    private AppServer server;
-    private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-        main = launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ProfileTest extends RunningAppHost {
 
     private static void expireAccessToken() {
         ProfileDB user = ProfileModel.shared().user();

@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 /** J8: the word constructor: syllables into the answer, check, next, the translation in Ukrainian. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "uk-w360dp-h640dp-xhdpi")
-public class TrainerConstructorTest extends TrainerHost {
+public class TrainerConstructorTest extends RunningAppHost {
 
     @Test
     public void buildWords() throws Exception {

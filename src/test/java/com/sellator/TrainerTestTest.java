@@ -27,7 +27,7 @@ import java.util.Date;
 /** J6: the test trainer, its marks, counters, sound, restart, trainers used and statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TrainerTestTest extends TrainerHost {
+public class TrainerTestTest extends RunningAppHost {
 
     @Test
     public void answerQuestionsSignedIn() {

@@ -26,7 +26,7 @@ import java.util.Date;
 /** J5: choosing a trainer and an alphabet, the count left or "unlimited", the empty state, the daily reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TrainerTypeTest extends TrainerHost {
+public class TrainerTypeTest extends RunningAppHost {
 
     @Test
     public void chooseTrainerAndAlphabet() {

@@ -19,10 +19,10 @@ import java.util.Map;
 import server.AppServer;
 
 /**
- * Shared steps of the trainer tests: the server and the app started for each test, the trainer
- * screen's views, the ad window before a trainer.
+ * Tests that run against the server and the app started for each test; with the steps of the
+ * trainer tests: the shown screen's views, the ad window before a trainer.
  */
-public class TrainerHost extends AppHost {
+public class RunningAppHost extends AppHost {
 
     AppServer server;
     MainActivity main;
