@@ -22,6 +22,8 @@ public class QuabeMexView extends View {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final List<QuabeMex> paths = new ArrayList<>();
     private final Matrix matrix = new Matrix();
+    private final RectF viewport = new RectF();
+    private final RectF bounds = new RectF();
     private float viewportWidth;
     private float viewportHeight;
 
@@ -62,8 +64,9 @@ public class QuabeMexView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (viewportWidth <= 0 || viewportHeight <= 0) return;
-        matrix.setRectToRect(new RectF(0, 0, viewportWidth, viewportHeight),
-                new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        viewport.set(0, 0, viewportWidth, viewportHeight);
+        bounds.set(0, 0, getWidth(), getHeight());
+        matrix.setRectToRect(viewport, bounds, Matrix.ScaleToFit.CENTER);
         canvas.save();
         canvas.concat(matrix);
         for (QuabeMex path : paths) {

@@ -2,9 +2,6 @@ package com.sellator;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
-import com.sellator.Activities.MainActivity;
 import com.sellator.Screens.Study.StudyVC;
 
 import org.junit.Test;
@@ -13,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.AppServer;
-
 /**
  * The app's start (README): the server, then the launcher activity as on a phone, the Study screen
  * and a screenshot of it in target/start.png.
@@ -22,18 +17,11 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart extends AppHost {
+public class AppStart extends RunningAppHost {
 
     @Test
     public void start() throws Exception {
-        AppServer server = startServer();
-        try {
-            MainActivity main = launch();
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
-            assertTrue(shown instanceof StudyVC);
-            System.out.println("Study screen: " + screenshot(main, "start.png").getAbsolutePath());
-        } finally {
-            server.stop();
-        }
+        assertTrue(shown(main) instanceof StudyVC);
+        System.out.println("Study screen: " + screenshot(main, "start.png").getAbsolutePath());
     }
 }

@@ -36,7 +36,7 @@ public class RetrofitClient {
             api = new Retrofit.Builder()
                     .baseUrl(MyApplication.context.getString(R.string.server_url))
                     .client(client)
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RetrofitAPI.class);
