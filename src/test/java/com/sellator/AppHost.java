@@ -49,6 +49,7 @@ import com.sellator.Utils.Utils;
 import org.junit.After;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,6 +101,9 @@ public class AppHost {
         return AppServer.start(Uri.parse(context.getString(R.string.server_url)).getPort(), BuildConfig.VERSION_NAME);
     }
 
+    /** The controller of the MainActivity that launch() started. */
+    static ActivityController<MainActivity> mainController;
+
     /** Launches the manifest's launcher activity, lets the splash pass and returns MainActivity. */
     public static MainActivity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -109,9 +113,9 @@ public class AppHost {
         Activity splash = Robolectric.buildActivity(splashClass, launcher).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();
-        return main;
+        return mainController.get();
     }
 
     /** Lets the main looper run what is due, and what the server's answers post to it. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.sellator.Screens.Study.StudyVC;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -107,6 +109,27 @@ public class StudyTest extends AppHost {
         list = shown(main).getView().findViewById(R.id.listView);
         assertEquals(30, list.getAdapter().getCount());
         assertEquals("カ", text(list.getChildAt(2), R.id.abcLabel0));
+    }
+
+    @Test
+    public void tableStaysThroughRecreationAndStudyOpensAfterProcessRestart() throws Exception {
+        MainActivity main = launch();
+        openHiraganaTable(main);
+        int entries = main.getSupportFragmentManager().getBackStackEntryCount();
+        main = mainController.recreate().get();
+        idle();
+        assertTrue(shown(main) instanceof AlphabetVC);
+        assertEquals(entries, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(main.getString(R.string.hiragana), text(main, R.id.titleTextView));
+
+        // Android kills the process in the background and starts it again from the saved state.
+        Bundle state = new Bundle();
+        mainController.pause().stop().saveInstanceState(state).destroy();
+        AlphabetVC.alphabetType = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        idle();
+        assertTrue(shown(main) instanceof StudyVC);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

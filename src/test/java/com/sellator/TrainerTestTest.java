@@ -64,6 +64,8 @@ public class TrainerTestTest extends RunningAppHost {
         assertEquals("0", text(R.id.questionsCountLabel));
         assertEquals("0", text(R.id.inCorrectAnswersCountLabel));
         assertEquals("47", toolbarCount());
+        tap(answer(true));
+        assertEquals("1", text(R.id.questionsCountLabel));
     }
 
     @Test

@@ -79,6 +79,8 @@ public class TrainingRulesTest extends AppHost {
                     assertEquals(index.equals(test.questionIndex), test.isRightAnswer(title));
                     assertEquals(isLatin(test.questionTitle), !isLatin(title));
                 }
+                // The answer as a button's label gives it: equal text, another string.
+                assertTrue(test.isRightAnswer(new String(test.answersTitle.get(test.questionIndex))));
                 assertTrue(key(test.questionTitle, type) >= 0);
                 assertEquals(key(test.questionTitle, type), key(test.answersTitle.get(test.questionIndex), type));
 

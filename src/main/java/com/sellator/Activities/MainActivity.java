@@ -43,7 +43,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Only a configuration change, which keeps the retained screens, restores them. After the
+        // process was killed their static types are unset, so it starts afresh instead.
+        super.onCreate(getLastNonConfigurationInstance() == null ? null : savedInstanceState);
         // The static context is repointed to this activity, so later colour and resource lookups
         // use it.
         MyApplication.context = this;
@@ -61,10 +63,12 @@ public class MainActivity extends AppCompatActivity {
         initToolbar();
         initNavigation();
         // This order matters. The first-run dates and the first-open checks are done before the
-        // study screen is shown.
+        // study screen is shown, unless a configuration change kept the screen and its back stack.
         isFirstRun();
         isFirstOpen();
-        goToStudy();
+        if (getLastNonConfigurationInstance() == null) {
+            goToStudy();
+        }
     }
 
     /**

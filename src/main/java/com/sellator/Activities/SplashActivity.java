@@ -30,4 +30,11 @@ public class SplashActivity extends AppCompatActivity {
         handler.postDelayed(runnable, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends cancels the start of MainActivity.
+        handler.removeCallbacks(runnable);
+    }
+
 }

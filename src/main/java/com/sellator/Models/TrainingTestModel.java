@@ -37,7 +37,7 @@ public class TrainingTestModel extends TrainingModel {
      * Looks up by questionIndex because answersTitle is keyed by data index, not by slot.
      */
     public boolean isRightAnswer(String answer) {
-        return answersTitle.get(questionIndex) == answer;
+        return answersTitle.get(questionIndex).equals(answer);
     }
 
     private void setQuestionType() {

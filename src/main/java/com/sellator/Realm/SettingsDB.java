@@ -38,16 +38,20 @@ public class SettingsDB extends RealmObject implements com_sellator_Realm_Settin
             realm.beginTransaction();
             realm.createObject(SettingsDB.class);
             realm.commitTransaction();
+            realm.close();
         }
     }
 
     /**
      * Returns null when the table is empty; if several rows exist, whichever one findFirst yields
-     * is used.
+     * is used. The shared RealmModel.realm keeps this thread's realm open, so the row stays valid
+     * after this instance is closed.
      */
     public SettingsDB getData() {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(SettingsDB.class).findFirst();
+        SettingsDB data = realm.where(SettingsDB.class).findFirst();
+        realm.close();
+        return data;
     }
 
     /**
@@ -71,6 +75,7 @@ public class SettingsDB extends RealmObject implements com_sellator_Realm_Settin
                     break;
             }
             realm.commitTransaction();
+            realm.close();
         }
         else {
             initDefault();

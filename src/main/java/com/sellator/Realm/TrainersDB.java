@@ -220,7 +220,8 @@ public class TrainersDB extends RealmObject implements com_sellator_Realm_Traine
     }
 
     /**
-     * Acts on the authorized user's row, or on the guest row otherwise.
+     * Acts on the authorized user's row, or on the guest row otherwise; nothing happens when that
+     * row is missing.
      */
     public void setIsStoredOnServer(boolean value) {
         TrainersDB trainersDBPerform = new TrainersDB();
@@ -229,6 +230,9 @@ public class TrainersDB extends RealmObject implements com_sellator_Realm_Traine
         }
         else {
             trainersDBPerform = getData("guest");
+        }
+        if (trainersDBPerform == null) {
+            return;
         }
         RealmModel.realm.beginTransaction();
         trainersDBPerform.realmSet$isStoredOnServer(value);
@@ -299,10 +303,13 @@ public class TrainersDB extends RealmObject implements com_sellator_Realm_Traine
     }
 
     /**
-     * Removes the row with this primary key.
+     * Removes the row with this primary key, if there is one.
      */
     public void deleteData(String userID) {
         TrainersDB trainersDBResToDelete = getData(userID);
+        if (trainersDBResToDelete == null) {
+            return;
+        }
         RealmModel.realm.beginTransaction();
         trainersDBResToDelete.deleteFromRealm();
         RealmModel.realm.commitTransaction();

@@ -79,6 +79,8 @@ public class DrawingVC extends BaseVC {
         ((MainActivity) getActivity()).setTitle(false, "");
         View view = layoutInflater.inflate(R.layout.vc_drawing, viewGroup, false);
         initUI(view);
+        // A new stroke view and menu start shown, so the retained flag starts shown with them.
+        this.isSvgViewHidden = false;
         initStyle();
         initDrawStyle();
         setLatinTitle();

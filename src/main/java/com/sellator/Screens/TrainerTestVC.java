@@ -236,6 +236,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
             new GetMoreTrainersPopup(TrainingModel.TrainingType.test);
         } else {
             this.alphabetModel = new TrainingTestModel(alphabetType);
+            this.isAnswered = false;
             this.fillFields();
             // These labels are the counters' only store. check parses them back, so they must
             // always hold integer text.

@@ -201,12 +201,14 @@ public class Utils {
 
     /**
      * Seconds since the epoch, taken from the shell "date +%s" command. All output lines are
-     * concatenated before parsing. Returns 0 on an I/O error.
+     * concatenated before parsing. Returns 0 on an I/O error. The process, and with it its
+     * output stream, is destroyed either way.
      */
     public Integer getCurrentTimeStamp(){
+        Process process = null;
         try {
             String[] command = { "date", "+%s" };
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             StringBuilder line = new StringBuilder();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
@@ -220,6 +222,10 @@ public class Utils {
             return Integer.valueOf(line.toString());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return 0;
     }

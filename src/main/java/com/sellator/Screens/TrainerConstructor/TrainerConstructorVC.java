@@ -339,7 +339,7 @@ public class TrainerConstructorVC extends AdDownloadingTypeVC {
 		// Finds the variant position that holds the removed character. If several match, the last
 		// one wins; if none match, it stays 0.
 		for (Map.Entry entry : constructorModel.variantsIndex.entrySet()) {
-			if (entry.getValue() == characterIndex) {
+			if (characterIndex.equals(entry.getValue())) {
 				indexForRemove = (Integer)entry.getKey();
 			}
 		}
