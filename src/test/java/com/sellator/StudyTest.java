@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.quabemex.QuabeMexView;
+import com.richpath.RichPathView;
 import com.sellator.Activities.MainActivity;
 import com.sellator.Models.AbcModel;
 import com.sellator.Screens.Alphabet.AlphabetVC;
@@ -209,7 +209,7 @@ public class StudyTest extends AppHost {
         MainActivity main = openDrawSymbols(R.id.katakanaTouch);
         tap(shown(main).getView(), R.id.row7);
         View drawing = shown(main).getView();
-        QuabeMexView svg = drawing.findViewById(R.id.svgView);
+        RichPathView svg = drawing.findViewById(R.id.svgView);
         assertFalse(svg.findAllRichPaths().isEmpty());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         int silver = main.getResources().getColor(R.color.colorSilver);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.mukesh.DrawingView;
-import com.quabemex.QuabeMex;
-import com.quabemex.QuabeMexView;
-import com.quabemex.animator.QuabeMexAnimator;
+import com.richpath.RichPath;
+import com.richpath.RichPathView;
+import com.richpathanimator.RichPathAnimator;
 import com.sellator.Activities.MainActivity;
 import com.sellator.Controllers.BaseVC;
 import com.sellator.Managers.SoundManager;
@@ -50,7 +50,7 @@ public class DrawingVC extends BaseVC {
     private Button previewButton;
     private ImageView previewImageView;
     private MenuItem soundButtonItem;
-    private QuabeMexView svgView;
+    private RichPathView svgView;
     private View titleView;
     /**
      * The index within the row, from 0 to countItems-1. It starts at 0 for each new instance.
@@ -142,7 +142,7 @@ public class DrawingVC extends BaseVC {
     private void initUI(View view) {
         this.latinTitleLabel = (TextView) view.findViewById(R.id.latinTitleLabel);
         this.drawView = (DrawingView) view.findViewById(R.id.drawView);
-        this.svgView = (QuabeMexView) view.findViewById(R.id.svgView);
+        this.svgView = (RichPathView) view.findViewById(R.id.svgView);
         this.previewImageView = (ImageView) view.findViewById(R.id.previewImageView);
         this.nextImageView = (ImageView) view.findViewById(R.id.nextImageView);
         this.previewButton = (Button) view.findViewById(R.id.previewButton);
@@ -301,11 +301,11 @@ public class DrawingVC extends BaseVC {
         // latin label of the item.
         String prefix = alphabetType == TrainingModel.AlphabetType.hiragana ? "h" : "k";
         this.svgView.setVectorDrawable(getResources().getIdentifier(prefix + "_" + AbcModel.latinRows.get(Integer.valueOf(rowNumber)).get(Integer.valueOf(this.selectedItem)), "drawable", MyApplication.context.getPackageName()));
-        for (QuabeMex quabeMex : this.svgView.findAllRichPaths()) {
+        for (RichPath richPath : this.svgView.findAllRichPaths()) {
             // Made transparent so the stroke stays unseen until its delayed animation begins.
             // trimPathEnd 0 to 1 then draws it progressively as it turns silver.
-            quabeMex.setStrokeColor(getResources().getColor(android.R.color.transparent));
-            QuabeMexAnimator.animate(quabeMex).trimPathEnd(0.0f, 1.0f).startDelay(delay).duration(duration).strokeColor(getResources().getColor(R.color.colorSilver)).start();
+            richPath.setStrokeColor(getResources().getColor(android.R.color.transparent));
+            RichPathAnimator.animate(richPath).trimPathEnd(0.0f, 1.0f).startDelay(delay).duration(duration).strokeColor(getResources().getColor(R.color.colorSilver)).start();
             delay += duration;
         }
     }

@@ -1,4 +1,5 @@
-package com.quabemex;
+// Stand-in for com.richpath.RichPath (the RichPath library): one path of a vector drawable, drawn trimmed.
+package com.richpath;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -6,13 +7,13 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.View;
 
-import com.quabemex.pathparser.PathParser;
+import com.richpath.pathparser.PathParser;
 
 /**
  * One <path> of a vector drawable. strokeColor and trimPathEnd (0..1, the drawn fraction of the
  * stroke) can be driven by ObjectAnimator.
  */
-public class QuabeMex {
+public class RichPath {
     private final View view;
     private final Path path = new Path();
     private final Path trimmed = new Path();
@@ -24,7 +25,7 @@ public class QuabeMex {
     private int strokeColor;
     private float trimPathEnd = 1.0f;
 
-    QuabeMex(View view, String pathData, int strokeColor, float strokeWidth, int fillColor) {
+    RichPath(View view, String pathData, int strokeColor, float strokeWidth, int fillColor) {
         this.view = view;
         this.strokeColor = strokeColor;
         this.strokeWidth = strokeWidth;

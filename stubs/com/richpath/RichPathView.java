@@ -1,4 +1,5 @@
-package com.quabemex;
+// Stand-in for com.richpath.RichPathView (the RichPath library): draws the paths of a vector drawable.
+package com.richpath;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -18,20 +19,20 @@ import java.util.List;
 /**
  * Draws the <path> elements of a vector drawable, scaled from its viewport to the view.
  */
-public class QuabeMexView extends View {
+public class RichPathView extends View {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    private final List<QuabeMex> paths = new ArrayList<>();
+    private final List<RichPath> paths = new ArrayList<>();
     private final Matrix matrix = new Matrix();
     private final RectF viewport = new RectF();
     private final RectF bounds = new RectF();
     private float viewportWidth;
     private float viewportHeight;
 
-    public QuabeMexView(Context context) {
+    public RichPathView(Context context) {
         super(context);
     }
 
-    public QuabeMexView(Context context, AttributeSet attrs) {
+    public RichPathView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -44,7 +45,7 @@ public class QuabeMexView extends View {
                     viewportWidth = parser.getAttributeFloatValue(ANDROID, "viewportWidth", 0);
                     viewportHeight = parser.getAttributeFloatValue(ANDROID, "viewportHeight", 0);
                 } else if (parser.getName().equals("path")) {
-                    paths.add(new QuabeMex(this, parser.getAttributeValue(ANDROID, "pathData"),
+                    paths.add(new RichPath(this, parser.getAttributeValue(ANDROID, "pathData"),
                             parser.getAttributeIntValue(ANDROID, "strokeColor", 0),
                             parser.getAttributeFloatValue(ANDROID, "strokeWidth", 0),
                             parser.getAttributeIntValue(ANDROID, "fillColor", 0)));
@@ -56,7 +57,7 @@ public class QuabeMexView extends View {
         invalidate();
     }
 
-    public List<QuabeMex> findAllRichPaths() {
+    public List<RichPath> findAllRichPaths() {
         return paths;
     }
 
@@ -69,7 +70,7 @@ public class QuabeMexView extends View {
         matrix.setRectToRect(viewport, bounds, Matrix.ScaleToFit.CENTER);
         canvas.save();
         canvas.concat(matrix);
-        for (QuabeMex path : paths) {
+        for (RichPath path : paths) {
             path.draw(canvas);
         }
         canvas.restore();

@@ -1,40 +1,41 @@
-package com.quabemex.animator;
+// Stand-in for com.richpathanimator.RichPathAnimator (the RichPath library): animates path properties.
+package com.richpathanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 
-import com.quabemex.QuabeMex;
+import com.richpath.RichPath;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chained animation of QuabeMex properties, played together on start().
+ * Chained animation of RichPath properties, played together on start().
  */
-public class QuabeMexAnimator {
-    private final QuabeMex[] paths;
+public class RichPathAnimator {
+    private final RichPath[] paths;
     private final List<Animator> animators = new ArrayList<>();
     private final AnimatorSet set = new AnimatorSet();
 
-    private QuabeMexAnimator(QuabeMex... paths) {
+    private RichPathAnimator(RichPath... paths) {
         this.paths = paths;
     }
 
-    public static QuabeMexAnimator animate(QuabeMex... paths) {
-        return new QuabeMexAnimator(paths);
+    public static RichPathAnimator animate(RichPath... paths) {
+        return new RichPathAnimator(paths);
     }
 
-    public QuabeMexAnimator trimPathEnd(float... values) {
-        for (QuabeMex path : paths) {
+    public RichPathAnimator trimPathEnd(float... values) {
+        for (RichPath path : paths) {
             animators.add(ObjectAnimator.ofFloat(path, "trimPathEnd", values));
         }
         return this;
     }
 
-    public QuabeMexAnimator strokeColor(int... values) {
-        for (QuabeMex path : paths) {
+    public RichPathAnimator strokeColor(int... values) {
+        for (RichPath path : paths) {
             ObjectAnimator animator = ObjectAnimator.ofInt(path, "strokeColor", values);
             animator.setEvaluator(new ArgbEvaluator());
             animators.add(animator);
@@ -42,12 +43,12 @@ public class QuabeMexAnimator {
         return this;
     }
 
-    public QuabeMexAnimator startDelay(long startDelay) {
+    public RichPathAnimator startDelay(long startDelay) {
         set.setStartDelay(startDelay);
         return this;
     }
 
-    public QuabeMexAnimator duration(long duration) {
+    public RichPathAnimator duration(long duration) {
         set.setDuration(duration);
         return this;
     }

@@ -1,4 +1,5 @@
-package com.quabemex.pathparser;
+// Part of the RichPath library (com.richpath.pathparser), kept with its stand-ins.
+package com.richpath.pathparser;
 
 import android.graphics.Path;
 

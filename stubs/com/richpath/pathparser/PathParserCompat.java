@@ -1,4 +1,5 @@
-package com.quabemex.pathparser;
+// Stand-in for com.richpath.pathparser.PathParserCompat (the RichPath library): parses path data.
+package com.richpath.pathparser;
 
 import android.graphics.Path;
 
