@@ -116,7 +116,7 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
         // returns null, and setTag throws.
         this.rowButtons = new Button[10];
         for (int i = 0; i < this.rowButtons.length; i++) {
-            this.rowButtons[i] = (Button) view.findViewById(getResources().getIdentifier("row" + i, "id", ((MainActivity) getActivity()).getPackageName()));
+            this.rowButtons[i] = view.findViewById(getResources().getIdentifier("row" + i, "id", ((MainActivity) getActivity()).getPackageName()));
             // The tag holds the row index, which is read back by the click handler and by
             // setRowButtonsState.
             this.rowButtons[i].setTag(Integer.valueOf(i));

@@ -60,8 +60,8 @@ public class DrawTypeVC extends BaseVC {
     }
 
     private void initViews(View view) {
-        this.hiraganaTouch = (LinearLayout) view.findViewById(R.id.hiraganaTouch);
-        this.katakanaTouch = (LinearLayout) view.findViewById(R.id.katakanaTouch);
+        this.hiraganaTouch = view.findViewById(R.id.hiraganaTouch);
+        this.katakanaTouch = view.findViewById(R.id.katakanaTouch);
     }
 
     private void initStyle() {

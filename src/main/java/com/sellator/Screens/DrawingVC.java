@@ -140,13 +140,13 @@ public class DrawingVC extends BaseVC {
     }
 
     private void initUI(View view) {
-        this.latinTitleLabel = (TextView) view.findViewById(R.id.latinTitleLabel);
-        this.drawView = (DrawingView) view.findViewById(R.id.drawView);
-        this.svgView = (RichPathView) view.findViewById(R.id.svgView);
-        this.previewImageView = (ImageView) view.findViewById(R.id.previewImageView);
-        this.nextImageView = (ImageView) view.findViewById(R.id.nextImageView);
-        this.previewButton = (Button) view.findViewById(R.id.previewButton);
-        this.nextButton = (Button) view.findViewById(R.id.nextButton);
+        this.latinTitleLabel = view.findViewById(R.id.latinTitleLabel);
+        this.drawView = view.findViewById(R.id.drawView);
+        this.svgView = view.findViewById(R.id.svgView);
+        this.previewImageView = view.findViewById(R.id.previewImageView);
+        this.nextImageView = view.findViewById(R.id.nextImageView);
+        this.previewButton = view.findViewById(R.id.previewButton);
+        this.nextButton = view.findViewById(R.id.nextButton);
         this.titleView = view.findViewById(R.id.titleView);
     }
 

@@ -53,7 +53,7 @@ public class InternetLinkVC extends BaseVC {
     }
 
     private void initViews(View view) {
-        this.webView = (WebView) view.findViewById(R.id.webView);
+        this.webView = view.findViewById(R.id.webView);
     }
 
     private void initWebView() {

@@ -77,14 +77,14 @@ public class MenuVC extends BaseVC {
 
 
     private void initViews(View view) {
-        settingsTouch = (Button) view.findViewById(R.id.settingsTouch);
-        rateTouch = (Button) view.findViewById(R.id.rateTouch);
-        shareTouch = (Button) view.findViewById(R.id.shareTouch);
-        feedbackTouch = (Button) view.findViewById(R.id.feedbackTouch);
-        goToSiteTouch = (Button) view.findViewById(R.id.goToSiteTouch);
-        policyTouch = (Button) view.findViewById(R.id.policyTouch);
-        userPolicyTouch= (Button) view.findViewById(R.id.userPolicyTouch);
-        versionLabel = (TextView) view.findViewById(R.id.versionLabel);
+        settingsTouch = view.findViewById(R.id.settingsTouch);
+        rateTouch = view.findViewById(R.id.rateTouch);
+        shareTouch = view.findViewById(R.id.shareTouch);
+        feedbackTouch = view.findViewById(R.id.feedbackTouch);
+        goToSiteTouch = view.findViewById(R.id.goToSiteTouch);
+        policyTouch = view.findViewById(R.id.policyTouch);
+        userPolicyTouch= view.findViewById(R.id.userPolicyTouch);
+        versionLabel = view.findViewById(R.id.versionLabel);
     }
 
     private void fillData() {

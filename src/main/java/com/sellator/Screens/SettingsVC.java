@@ -84,9 +84,9 @@ public class SettingsVC extends BaseVC {
     private void initViews(View view) {
         // getView() already returns the inflated view here, because onViewCreated runs after
         // onCreateView has returned it.
-        basicAlpabetSwitch = (SwitchMaterial) getView().findViewById(R.id.basicAlpabetSwitch);
-        extendedAlpabetSwitch = (SwitchMaterial) getView().findViewById(R.id.extendedAlpabetSwitch);
-        isPlaySoundSwitch = (SwitchMaterial) getView().findViewById(R.id.isPlaySoundSwitch);
+        basicAlpabetSwitch = getView().findViewById(R.id.basicAlpabetSwitch);
+        extendedAlpabetSwitch = getView().findViewById(R.id.extendedAlpabetSwitch);
+        isPlaySoundSwitch = getView().findViewById(R.id.isPlaySoundSwitch);
     }
 
     private void initStyle() {

@@ -183,8 +183,8 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
     public void initUI(View view) {
         super.initUI(view);
 
-        pairsLeftCountLabel = (TextView) view.findViewById(R.id.pairsLeftCountLabel);
-        pairsLeftLabel = (TextView) view.findViewById(R.id.pairsLeftLabel);
+        pairsLeftCountLabel = view.findViewById(R.id.pairsLeftCountLabel);
+        pairsLeftLabel = view.findViewById(R.id.pairsLeftLabel);
 
         titleView = view.findViewById(R.id.titleView);
         countView = view.findViewById(R.id.countView);
@@ -206,7 +206,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
 
             String idName = "answer" + i;
             int resID = getResources().getIdentifier(idName, "id", ((MainActivity)getActivity()).getPackageName());
-            pairsButton[i] = (Button) view.findViewById(resID);
+            pairsButton[i] = view.findViewById(resID);
             pairsButton[i].setTag(i);
             pairsButton[i].setTextSize(20f);
         }

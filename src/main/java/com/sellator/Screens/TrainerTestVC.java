@@ -153,11 +153,11 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
     @Override
     public void initUI(View view) {
         super.initUI(view);
-        this.questionLabel = (TextView) view.findViewById(R.id.questionLabel);
-        this.questionsLabel = (TextView) view.findViewById(R.id.questionsLabel);
-        this.questionsCountLabel = (TextView) view.findViewById(R.id.questionsCountLabel);
-        this.correctAnswersCountLabel = (TextView) view.findViewById(R.id.correctAnswersCountLabel);
-        this.inCorrectAnswersCountLabel = (TextView) view.findViewById(R.id.inCorrectAnswersCountLabel);
+        this.questionLabel = view.findViewById(R.id.questionLabel);
+        this.questionsLabel = view.findViewById(R.id.questionsLabel);
+        this.questionsCountLabel = view.findViewById(R.id.questionsCountLabel);
+        this.correctAnswersCountLabel = view.findViewById(R.id.correctAnswersCountLabel);
+        this.inCorrectAnswersCountLabel = view.findViewById(R.id.inCorrectAnswersCountLabel);
         this.titleView = view.findViewById(R.id.titleView);
         this.countView = view.findViewById(R.id.countView);
         this.successView = view.findViewById(R.id.successView);

@@ -115,14 +115,14 @@ public class TrainerTypeVC extends BaseVC {
 
     //MARK: - init UI
     private void initUI(View view) {
-        this.hiraganaTouch = (LinearLayout) view.findViewById(R.id.hiraganaTouch);
-        this.katakanaTouch = (LinearLayout) view.findViewById(R.id.katakanaTouch);
-        this.bothTouch = (LinearLayout) view.findViewById(R.id.bothTouch);
-        this.emptyStateView = (LinearLayout) view.findViewById(R.id.emptyStateView);
-        this.emptyImageView = (ImageView) view.findViewById(R.id.emptyImageView);
-        this.img1 = (ImageView) view.findViewById(R.id.img1);
-        this.img2 = (ImageView) view.findViewById(R.id.img2);
-        this.trainersCountLabel = (TextView) view.findViewById(R.id.trainersCountLabel);
+        this.hiraganaTouch = view.findViewById(R.id.hiraganaTouch);
+        this.katakanaTouch = view.findViewById(R.id.katakanaTouch);
+        this.bothTouch = view.findViewById(R.id.bothTouch);
+        this.emptyStateView = view.findViewById(R.id.emptyStateView);
+        this.emptyImageView = view.findViewById(R.id.emptyImageView);
+        this.img1 = view.findViewById(R.id.img1);
+        this.img2 = view.findViewById(R.id.img2);
+        this.trainersCountLabel = view.findViewById(R.id.trainersCountLabel);
         this.trainersCountView = view.findViewById(R.id.trainersCountView);
         this.trainersView = view.findViewById(R.id.trainersView);
 

@@ -78,9 +78,9 @@ public class AdDownloadingTypeWindow {
     // init
     //*************************************************************************************************************************************************************
     private void initUI() {
-        bannerContainerView = (RelativeLayout) viewReporter.findViewById(R.id.bannerContainerView);
-        loadingLabel = (TextView) viewReporter.findViewById(R.id.loadingLabel);
-        actionButton = (Button) viewReporter.findViewById(R.id.actionButton);
+        bannerContainerView = viewReporter.findViewById(R.id.bannerContainerView);
+        loadingLabel = viewReporter.findViewById(R.id.loadingLabel);
+        actionButton = viewReporter.findViewById(R.id.actionButton);
     }
 
     private void initStyle() {

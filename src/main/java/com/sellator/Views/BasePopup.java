@@ -28,8 +28,8 @@ public class BasePopup {
     private WindowManager wm;
 
     public void initUI() {
-        containerView = (LinearLayout) viewReporter.findViewById(R.id.containerView);
-        windowView = (LinearLayout) viewReporter.findViewById(R.id.windowView);
+        containerView = viewReporter.findViewById(R.id.containerView);
+        windowView = viewReporter.findViewById(R.id.windowView);
     }
 
     public void initStyle() {

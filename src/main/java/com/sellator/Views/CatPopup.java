@@ -83,8 +83,8 @@ public class CatPopup {
     private void initUI() {
         containerView = viewReporter.findViewById(R.id.containerView);
         windowView = viewReporter.findViewById(R.id.windowView);
-        messageLabel = (TextView) viewReporter.findViewById(R.id.messageLabel);
-        catImageView = (ImageView) viewReporter.findViewById(R.id.catImageView);
+        messageLabel = viewReporter.findViewById(R.id.messageLabel);
+        catImageView = viewReporter.findViewById(R.id.catImageView);
     }
 
     private void initStyle() {

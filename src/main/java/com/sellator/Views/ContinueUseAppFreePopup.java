@@ -27,8 +27,8 @@ public class ContinueUseAppFreePopup extends BasePopup {
         // here.
         initUI();
 
-        Button actionButton = (Button) viewReporter.findViewById(R.id.actionButton);
-        Button okButton = (Button) viewReporter.findViewById(R.id.okButton);
+        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button okButton = viewReporter.findViewById(R.id.okButton);
 
         UI.buttonStyle(actionButton, R.color.cf9a54a, R.color.colorSnow, 20f);
 

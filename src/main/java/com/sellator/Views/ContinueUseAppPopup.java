@@ -30,8 +30,8 @@ public class ContinueUseAppPopup extends BasePopup {
 
         initUI();
 
-        Button buyButton = (Button) viewReporter.findViewById(R.id.buyButton);
-        Button freeButton = (Button) viewReporter.findViewById(R.id.freeButton);
+        Button buyButton = viewReporter.findViewById(R.id.buyButton);
+        Button freeButton = viewReporter.findViewById(R.id.freeButton);
 
         UI.buttonStyle(buyButton, R.color.c0196f2, R.color.colorSnow, 20f);
         UI.buttonStyle(freeButton, R.color.cadaccc, R.color.colorSnow, 20f);

@@ -43,7 +43,7 @@ public class ExplainDailyTrainersPopup extends BasePopup {
 
         initUI();
 
-        Button actionButton = (Button) viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = viewReporter.findViewById(R.id.actionButton);
 
         initStyle();
         show();

@@ -25,9 +25,9 @@ public class GetMoreTrainersPopup extends BasePopup {
 
         initUI();
 
-        TextView secondLabel = (TextView) viewReporter.findViewById(R.id.secondLabel);
-        final Button actionButton = (Button) viewReporter.findViewById(R.id.actionButton);
-        Button cancelButton = (Button) viewReporter.findViewById(R.id.cancelButton);
+        TextView secondLabel = viewReporter.findViewById(R.id.secondLabel);
+        final Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button cancelButton = viewReporter.findViewById(R.id.cancelButton);
 
         initStyle();
 

@@ -27,7 +27,7 @@ public class GiftPremiumOldUsersPopup extends BasePopup {
 
         initUI();
 
-        Button actionButton = (Button) viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = viewReporter.findViewById(R.id.actionButton);
 
         initStyle();
         show();

@@ -142,26 +142,26 @@ public class AlphabetCell extends BaseAdapter {
             switch (type) {
                 case TYPE_SECTION:
                     view = inflater.inflate(R.layout.vc_alphabet_section_cell, viewGroup, false);
-                    holder.titleLabel = (TextView) view.findViewById(R.id.titleLabel);
+                    holder.titleLabel = view.findViewById(R.id.titleLabel);
                     break;
                 case TYPE_ROW:
                     view = inflater.inflate(R.layout.vc_alphabet_row_cell, viewGroup, false);
 
-                    holder.view0 = (LinearLayout) view.findViewById(R.id.view0);
-                    holder.view1 = (LinearLayout) view.findViewById(R.id.view1);
-                    holder.view2 = (LinearLayout) view.findViewById(R.id.view2);
-                    holder.view3 = (LinearLayout) view.findViewById(R.id.view3);
-                    holder.view4 = (LinearLayout) view.findViewById(R.id.view4);
-                    holder.abcLabel0 = (TextView) view.findViewById(R.id.abcLabel0);
-                    holder.abcLabel1 = (TextView) view.findViewById(R.id.abcLabel1);
-                    holder.abcLabel2 = (TextView) view.findViewById(R.id.abcLabel2);
-                    holder.abcLabel3 = (TextView) view.findViewById(R.id.abcLabel3);
-                    holder.abcLabel4 = (TextView) view.findViewById(R.id.abcLabel4);
-                    holder.latinLabel0 = (TextView) view.findViewById(R.id.latinLabel0);
-                    holder.latinLabel1 = (TextView) view.findViewById(R.id.latinLabel1);
-                    holder.latinLabel2 = (TextView) view.findViewById(R.id.latinLabel2);
-                    holder.latinLabel3 = (TextView) view.findViewById(R.id.latinLabel3);
-                    holder.latinLabel4 = (TextView) view.findViewById(R.id.latinLabel4);
+                    holder.view0 = view.findViewById(R.id.view0);
+                    holder.view1 = view.findViewById(R.id.view1);
+                    holder.view2 = view.findViewById(R.id.view2);
+                    holder.view3 = view.findViewById(R.id.view3);
+                    holder.view4 = view.findViewById(R.id.view4);
+                    holder.abcLabel0 = view.findViewById(R.id.abcLabel0);
+                    holder.abcLabel1 = view.findViewById(R.id.abcLabel1);
+                    holder.abcLabel2 = view.findViewById(R.id.abcLabel2);
+                    holder.abcLabel3 = view.findViewById(R.id.abcLabel3);
+                    holder.abcLabel4 = view.findViewById(R.id.abcLabel4);
+                    holder.latinLabel0 = view.findViewById(R.id.latinLabel0);
+                    holder.latinLabel1 = view.findViewById(R.id.latinLabel1);
+                    holder.latinLabel2 = view.findViewById(R.id.latinLabel2);
+                    holder.latinLabel3 = view.findViewById(R.id.latinLabel3);
+                    holder.latinLabel4 = view.findViewById(R.id.latinLabel4);
 
                     // Collected so every label can be hidden in one pass before binding.
                     holder.labels = Arrays.asList(

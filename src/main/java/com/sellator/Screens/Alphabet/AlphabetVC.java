@@ -110,7 +110,7 @@ public class AlphabetVC extends BaseVC {
 
     private void initViews(View rootView) {
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
     }
 
     private void setTitle() {

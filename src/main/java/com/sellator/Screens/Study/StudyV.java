@@ -62,17 +62,17 @@ public class StudyV {
         this.trainerTestView = view.findViewById(R.id.trainerTestView);
         this.trainerGameView = view.findViewById(R.id.trainerGameView);
         this.trainerConstructorView = view.findViewById(R.id.trainerConstructorView);
-        this.catImageView = (ImageView) view.findViewById(R.id.catImageView);
-        this.img1 = (ImageView) view.findViewById(R.id.img1);
-        this.img2 = (ImageView) view.findViewById(R.id.img2);
-        this.img3 = (ImageView) view.findViewById(R.id.img3);
-        this.img4 = (ImageView) view.findViewById(R.id.img4);
-        this.img5 = (ImageView) view.findViewById(R.id.img5);
-        this.img6 = (ImageView) view.findViewById(R.id.img6);
-        this.img7 = (ImageView) view.findViewById(R.id.img7);
-        this.img8 = (ImageView) view.findViewById(R.id.img8);
-        this.img9 = (ImageView) view.findViewById(R.id.img9);
-        this.img10 = (ImageView) view.findViewById(R.id.img10);
+        this.catImageView = view.findViewById(R.id.catImageView);
+        this.img1 = view.findViewById(R.id.img1);
+        this.img2 = view.findViewById(R.id.img2);
+        this.img3 = view.findViewById(R.id.img3);
+        this.img4 = view.findViewById(R.id.img4);
+        this.img5 = view.findViewById(R.id.img5);
+        this.img6 = view.findViewById(R.id.img6);
+        this.img7 = view.findViewById(R.id.img7);
+        this.img8 = view.findViewById(R.id.img8);
+        this.img9 = view.findViewById(R.id.img9);
+        this.img10 = view.findViewById(R.id.img10);
         // All ten images are tinted with colorSnow in initStyle.
         this.imageViews = Arrays.asList(img1, img2, img3, img4, img5, img6, img7, img8, img9, img10);
     }
