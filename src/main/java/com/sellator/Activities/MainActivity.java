@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // The token is sent only when a user is signed in and it has not been sent yet.
-        if (ProfileModel.shared().user().firebaseTokenWasSend == false){
+        if (!ProfileModel.shared().user().firebaseTokenWasSend){
             Utils.shared().sendToken();
         }
     }

@@ -209,10 +209,10 @@ public class BaseVC extends Fragment {
     }
 
     public void share(String message) {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_info)));
     }
 
@@ -223,7 +223,7 @@ public class BaseVC extends Fragment {
     public void checkToken(final BaseDelegate.Completion delegate) {
         ProfileDB profileDB = ProfileModel.shared().user();
 
-        if (profileDB != null && profileDB.accessTokenExpiration.intValue() < Utils.shared().getCurrentTimeStamp().intValue()) {
+        if (profileDB != null && profileDB.accessTokenExpiration < Utils.shared().getCurrentTimeStamp()) {
             if (!isRefreshTokenInProgress) {
                 isRefreshTokenInProgress = true;
                 callRequesterRefreshToken(profileDB.refreshToken, delegate);

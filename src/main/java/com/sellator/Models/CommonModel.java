@@ -43,7 +43,7 @@ public class CommonModel {
     }
 
     public void setIsFirstRun(boolean isFirstRun) {
-        commonDB.setProperty(CommonDB.Properties.isFirstRun, (isFirstRun ? true : false));
+        commonDB.setProperty(CommonDB.Properties.isFirstRun, isFirstRun);
     }
 
     public Boolean authorized() {

@@ -27,7 +27,7 @@ public class CommonDB extends RealmObject {
         authorizedUserID = "";
         // Random for each created row; Properties has no entry for it, so setProperty cannot
         // change it.
-        deviceUuid = String.valueOf(UUID.randomUUID().toString());
+        deviceUuid = UUID.randomUUID().toString();
         showExplainDailyTrainersPopup = true;
         showGiftPremiumOldUsersPopup = false;
         showCatIntroducePopup = true;

@@ -56,7 +56,7 @@ public class MigrationRealm implements RealmMigration {
                             obj.setBoolean("authorized", false);
                             obj.setString("authorizedUserID", "");
                             // Each existing row gets its own random id.
-                            obj.setString("deviceUuid", String.valueOf(UUID.randomUUID().toString()));
+                            obj.setString("deviceUuid", UUID.randomUUID().toString());
                             obj.setBoolean("showExplainDailyTrainersPopup", true);
                             // The old disabledAds flag carries over as
                             // showGiftPremiumOldUsersPopup.

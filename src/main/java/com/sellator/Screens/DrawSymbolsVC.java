@@ -32,34 +32,34 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
     private Button[] rowButtons;
     /**
      * One colour per row, keyed 0 to 9 to match rowButtons. A row number without a key makes
-     * backgrounds.get return null, and intValue then throws.
+     * backgrounds.get return null, and unboxing it then throws.
      */
     private Map<Integer, Integer> hiraganaBackgrounds = new HashMap<Integer, Integer>() {
         {
-            put(0, Integer.valueOf(Color.parseColor("#FFFFE5")));
-            put(1, Integer.valueOf(Color.parseColor("#FDFDD3")));
-            put(2, Integer.valueOf(Color.parseColor("#FCFCC4")));
-            put(3, Integer.valueOf(Color.parseColor("#FBFBB5")));
-            put(4, Integer.valueOf(Color.parseColor("#FAFAA6")));
-            put(5, Integer.valueOf(Color.parseColor("#FAFA98")));
-            put(6, Integer.valueOf(Color.parseColor("#FAFA89")));
-            put(7, Integer.valueOf(Color.parseColor("#F9F979")));
-            put(8, Integer.valueOf(Color.parseColor("#FBFB6B")));
-            put(9, Integer.valueOf(Color.parseColor("#FBFB5B")));
+            put(0, Color.parseColor("#FFFFE5"));
+            put(1, Color.parseColor("#FDFDD3"));
+            put(2, Color.parseColor("#FCFCC4"));
+            put(3, Color.parseColor("#FBFBB5"));
+            put(4, Color.parseColor("#FAFAA6"));
+            put(5, Color.parseColor("#FAFA98"));
+            put(6, Color.parseColor("#FAFA89"));
+            put(7, Color.parseColor("#F9F979"));
+            put(8, Color.parseColor("#FBFB6B"));
+            put(9, Color.parseColor("#FBFB5B"));
         }
     };
     private Map<Integer, Integer> katakanaBackgrounds = new HashMap<Integer, Integer>() {
         {
-            put(0, Integer.valueOf(Color.parseColor("#DDEEF8")));
-            put(1, Integer.valueOf(Color.parseColor("#D0E8F6")));
-            put(2, Integer.valueOf(Color.parseColor("#C4E3F5")));
-            put(3, Integer.valueOf(Color.parseColor("#B8DEF5")));
-            put(4, Integer.valueOf(Color.parseColor("#ACD9F3")));
-            put(5, Integer.valueOf(Color.parseColor("#9FD3F2")));
-            put(6, Integer.valueOf(Color.parseColor("#93CDF0")));
-            put(7, Integer.valueOf(Color.parseColor("#87C8EF")));
-            put(8, Integer.valueOf(Color.parseColor("#7BC3EE")));
-            put(9, Integer.valueOf(Color.parseColor("#70BFED")));
+            put(0, Color.parseColor("#DDEEF8"));
+            put(1, Color.parseColor("#D0E8F6"));
+            put(2, Color.parseColor("#C4E3F5"));
+            put(3, Color.parseColor("#B8DEF5"));
+            put(4, Color.parseColor("#ACD9F3"));
+            put(5, Color.parseColor("#9FD3F2"));
+            put(6, Color.parseColor("#93CDF0"));
+            put(7, Color.parseColor("#87C8EF"));
+            put(8, Color.parseColor("#7BC3EE"));
+            put(9, Color.parseColor("#70BFED"));
         }
     };
 
@@ -116,10 +116,10 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
         // returns null, and setTag throws.
         this.rowButtons = new Button[10];
         for (int i = 0; i < this.rowButtons.length; i++) {
-            this.rowButtons[i] = view.findViewById(getResources().getIdentifier("row" + i, "id", ((MainActivity) getActivity()).getPackageName()));
+            this.rowButtons[i] = view.findViewById(getResources().getIdentifier("row" + i, "id", getActivity().getPackageName()));
             // The tag holds the row index, which is read back by the click handler and by
             // setRowButtonsState.
-            this.rowButtons[i].setTag(Integer.valueOf(i));
+            this.rowButtons[i].setTag(i);
         }
     }
 
@@ -132,8 +132,8 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
                         @Override
                         public void completion() {
                             // For example, row 3 sends "w_draw_symbols_row_3_tap".
-                            int rowNumber = ((Integer) button.getTag()).intValue();
-                            FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_draw_symbols_row_" + String.valueOf(rowNumber) + "_tap", null);
+                            int rowNumber = (Integer) button.getTag();
+                            FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_draw_symbols_row_" + rowNumber + "_tap", null);
                             DrawSymbolsVC.this.goToDrawing(rowNumber);
                         }
                     });
@@ -158,7 +158,7 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
             default:
                 break;
         }
-        ((MainActivity) getActivity()).setTitle(true, titleId.intValue());
+        ((MainActivity) getActivity()).setTitle(true, titleId);
     }
 
     private void goToDrawing(int rowNumber) {
@@ -175,16 +175,16 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
         Map<Integer, Integer> backgrounds = alphabetType == TrainingModel.AlphabetType.hiragana
                 ? this.hiraganaBackgrounds : this.katakanaBackgrounds;
         for (Button button : this.rowButtons) {
-            int rowNumber = ((Integer) button.getTag()).intValue();
+            int rowNumber = (Integer) button.getTag();
             // Rows 0 to 9 must exist. Each row must be keyed 0 to size-1 with no gaps, or the
             // missing slots join as "null". Five entries give "x, x, x, x, x".
-            Map<Integer, String> row = rows.get(Integer.valueOf(rowNumber));
+            Map<Integer, String> row = rows.get(rowNumber);
             String[] symbols = new String[row.size()];
             for (int i = 0; i < row.size(); i++) {
-                symbols[i] = row.get(Integer.valueOf(i));
+                symbols[i] = row.get(i);
             }
             button.setText(TextUtils.join(", ", symbols));
-            Utils.shared().setBgForRadius(button, backgrounds.get(Integer.valueOf(rowNumber)).intValue(), true);
+            Utils.shared().setBgForRadius(button, backgrounds.get(rowNumber), true);
             button.setTextColor(getResources().getColor(R.color.colorTungsten));
         }
     }

@@ -69,7 +69,7 @@ public class DrawingVC extends BaseVC {
         setHasOptionsMenu(true);
         // Read once per instance. rowNumber must be a key of latinRows, or get returns null and
         // size throws.
-        this.countItems = AbcModel.latinRows.get(Integer.valueOf(rowNumber)).size();
+        this.countItems = AbcModel.latinRows.get(rowNumber).size();
         // Runs before onCreateView inflates the layout.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
@@ -161,7 +161,7 @@ public class DrawingVC extends BaseVC {
     }
 
     private void setLatinTitle() {
-        this.latinTitleLabel.setText(AbcModel.latinRows.get(Integer.valueOf(rowNumber)).get(Integer.valueOf(this.selectedItem)));
+        this.latinTitleLabel.setText(AbcModel.latinRows.get(rowNumber).get(this.selectedItem));
     }
 
     private void initClicks() {
@@ -219,15 +219,15 @@ public class DrawingVC extends BaseVC {
 
     private void hideKanaTouch() {
         FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_drawing_hide_show_kana_tap", null);
-        // Toggles. 8 and 0 are View.GONE and View.VISIBLE.
-        this.isSvgViewHidden ^= true;
+        // Toggles.
+        this.isSvgViewHidden = !this.isSvgViewHidden;
         if (this.isSvgViewHidden) {
-            this.svgView.setVisibility(8);
+            this.svgView.setVisibility(View.GONE);
             this.hideButtonItem.setIcon(R.drawable.hide_no);
             this.playButtonItem.setIcon(R.drawable.play_no);
             return;
         }
-        this.svgView.setVisibility(0);
+        this.svgView.setVisibility(View.VISIBLE);
         this.hideButtonItem.setIcon(R.drawable.hide);
         this.playButtonItem.setIcon(R.drawable.play);
     }
@@ -240,7 +240,7 @@ public class DrawingVC extends BaseVC {
     private void soundTouch() {
         FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_drawing_sound_tap", null);
         // Affects only later svgStartDrawing calls. The current sound is not stopped.
-        isPlaySound ^= true;
+        isPlaySound = !isPlaySound;
         soundButtonState();
     }
 
@@ -277,7 +277,7 @@ public class DrawingVC extends BaseVC {
         svgStopDrawing();
         svgDrawLines();
         if (isPlaySound) {
-            SoundManager.shared().play(AbcModel.latinRows.get(Integer.valueOf(rowNumber)).get(Integer.valueOf(this.selectedItem)));
+            SoundManager.shared().play(AbcModel.latinRows.get(rowNumber).get(this.selectedItem));
         }
     }
 
@@ -290,8 +290,7 @@ public class DrawingVC extends BaseVC {
         // Each stroke starts when the previous one ends. From API 21, delays are 500, 1500, 2500
         // ms, each lasting 1000 ms. Below API 21 they are 200, 700, 1200 ms, each lasting 500 ms.
         long delay = 500;
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             delay = 200;
             duration = 500;
         } else {
@@ -300,7 +299,7 @@ public class DrawingVC extends BaseVC {
         // Any type other than hiragana uses "k". The drawable name is the prefix, "_" and the
         // latin label of the item.
         String prefix = alphabetType == TrainingModel.AlphabetType.hiragana ? "h" : "k";
-        this.svgView.setVectorDrawable(getResources().getIdentifier(prefix + "_" + AbcModel.latinRows.get(Integer.valueOf(rowNumber)).get(Integer.valueOf(this.selectedItem)), "drawable", MyApplication.context.getPackageName()));
+        this.svgView.setVectorDrawable(getResources().getIdentifier(prefix + "_" + AbcModel.latinRows.get(rowNumber).get(this.selectedItem), "drawable", MyApplication.context.getPackageName()));
         for (RichPath richPath : this.svgView.findAllRichPaths()) {
             // Made transparent so the stroke stays unseen until its delayed animation begins.
             // trimPathEnd 0 to 1 then draws it progressively as it turns silver.

@@ -69,9 +69,9 @@ public class InternetLinkVC extends BaseVC {
         @Override
         public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
             super.onPageStarted(view, pageUrl, favicon);
-            // Hidden (View.GONE) for every page start, including redirects and followed links.
-            // Shown again (View.VISIBLE) when loading finishes.
-            InternetLinkVC.this.webView.setVisibility(8);
+            // Hidden for every page start, including redirects and followed links. Shown again
+            // when loading finishes.
+            InternetLinkVC.this.webView.setVisibility(View.GONE);
             InternetLinkVC.this.activityIndicator.show();
         }
 
@@ -79,7 +79,7 @@ public class InternetLinkVC extends BaseVC {
         public void onPageFinished(WebView view, String pageUrl) {
             super.onPageFinished(view, pageUrl);
             InternetLinkVC.this.activityIndicator.hide();
-            InternetLinkVC.this.webView.setVisibility(0);
+            InternetLinkVC.this.webView.setVisibility(View.VISIBLE);
         }
     }
 }

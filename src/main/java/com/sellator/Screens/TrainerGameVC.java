@@ -205,7 +205,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
         for (int i = 0; i < pairsButton.length; i++) {
 
             String idName = "answer" + i;
-            int resID = getResources().getIdentifier(idName, "id", ((MainActivity)getActivity()).getPackageName());
+            int resID = getResources().getIdentifier(idName, "id", getActivity().getPackageName());
             pairsButton[i] = view.findViewById(resID);
             pairsButton[i].setTag(i);
             pairsButton[i].setTextSize(20f);

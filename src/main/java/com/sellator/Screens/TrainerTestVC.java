@@ -173,7 +173,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
             buttonId = "answer" + i;
             // Buttons are found by the ids "answer0" to "answer3", so the layout must define all
             // four.
-            resID = getResources().getIdentifier(buttonId, "id", ((MainActivity) getActivity()).getPackageName());
+            resID = getResources().getIdentifier(buttonId, "id", getActivity().getPackageName());
             this.answersButton[i] = view.findViewById(resID);
             // The tag is the button's position, used by fillFields as the key into answersIndex.
             this.answersButton[i].setTag(i);

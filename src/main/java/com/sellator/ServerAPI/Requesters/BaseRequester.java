@@ -15,6 +15,7 @@ import com.sellator.ServerAPI.Dto.BaseDto;
 import com.sellator.Utils.Utils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -83,7 +84,7 @@ public abstract class BaseRequester<T extends BaseDto> {
                 }
 
                 // response
-                if (response.code() == 401 && isShowError) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED && isShowError) {
                     // show alert, logout automatically
                     new AlertDialog.Builder(MyApplication.context)
                             .setTitle(R.string.warning)
