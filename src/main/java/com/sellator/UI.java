@@ -1,6 +1,5 @@
 package com.sellator;
 
-import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -127,8 +126,7 @@ public class UI {
      * is 40 px.
      */
     public static Float dp(Float value) {
-        Resources r = MyApplication.context.getResources();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, r.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, MyApplication.context.getResources().getDisplayMetrics());
     }
 
     public static void menuIconColor(Menu menu, Integer colorId){

@@ -84,111 +84,75 @@ public class BaseVC extends Fragment {
 
         switch (screen) {
             case alphabet:
-                AlphabetVC alphabetVC = new AlphabetVC();
-
-                baseVC = alphabetVC;
+                baseVC = new AlphabetVC();
                 tag = "alphabet";
                 break;
             case alphabetType:
-                AlphabetTypeVC alphabetTypeVC = new AlphabetTypeVC();
-
-                baseVC = alphabetTypeVC;
+                baseVC = new AlphabetTypeVC();
                 tag = "alphabetType";
                 break;
             case drawing:
-                DrawingVC drawingVC = new DrawingVC();
-
-                baseVC = drawingVC;
+                baseVC = new DrawingVC();
                 tag = "drawing";
                 break;
             case drawType:
-                DrawTypeVC drawTypeVC = new DrawTypeVC();
-
-                baseVC = drawTypeVC;
+                baseVC = new DrawTypeVC();
                 tag = "drawType";
                 break;
             case drawSymbols:
-                DrawSymbolsVC drawSymbolsVC = new DrawSymbolsVC();
-
-                baseVC = drawSymbolsVC;
+                baseVC = new DrawSymbolsVC();
                 tag = "drawSymbols";
                 break;
             case internetLink:
-                InternetLinkVC internetLinkVC = new InternetLinkVC();
-
-                baseVC = internetLinkVC;
+                baseVC = new InternetLinkVC();
                 tag = "internetLink";
                 break;
             case premium:
-                PremiumVC premiumVC = new PremiumVC();
-
-                baseVC = premiumVC;
+                baseVC = new PremiumVC();
                 tag = "premium";
                 break;
             case feedback:
-                FeedbackVC feedbackVC = new FeedbackVC();
-
-                baseVC = feedbackVC;
+                baseVC = new FeedbackVC();
                 tag = "feedback";
                 break;
             case registration:
-                RegistrationVC registrationVC = new RegistrationVC();
-
-                baseVC = registrationVC;
+                baseVC = new RegistrationVC();
                 tag = "registration";
                 break;
             case authorization:
-                AuthorizationVC authorizationVC = new AuthorizationVC();
-
-                baseVC = authorizationVC;
+                baseVC = new AuthorizationVC();
                 tag = "authorization";
                 break;
             case forgotPassword:
-                ForgotPasswordVC forgotPasswordVC = new ForgotPasswordVC();
-
-                baseVC = forgotPasswordVC;
+                baseVC = new ForgotPasswordVC();
                 tag = "forgotPassword";
                 break;
             case menu:
-                MenuVC menuVC = new MenuVC();
-
-                baseVC = menuVC;
+                baseVC = new MenuVC();
                 tag = "menu";
                 break;
             case settings:
-                SettingsVC settingsVC = new SettingsVC();
-
-                baseVC = settingsVC;
+                baseVC = new SettingsVC();
                 tag = "settings";
                 break;
             case profileEdit:
-                ProfileEditVC profileEditVC = new ProfileEditVC();
-
-                baseVC = profileEditVC;
+                baseVC = new ProfileEditVC();
                 tag = "profileEdit";
                 break;
             case trainerType:
-                TrainerTypeVC trainerTypeVC = new TrainerTypeVC();
-
-                baseVC = trainerTypeVC;
+                baseVC = new TrainerTypeVC();
                 tag = "trainerType";
                 break;
             case trainerTest:
-                TrainerTestVC trainerTestVC = new TrainerTestVC();
-
-                baseVC = trainerTestVC;
+                baseVC = new TrainerTestVC();
                 tag = "trainerTest";
                 break;
             case trainerGame:
-                TrainerGameVC trainerGameVC = new TrainerGameVC();
-
-                baseVC = trainerGameVC;
+                baseVC = new TrainerGameVC();
                 tag = "trainerGame";
                 break;
             case trainerConstructor:
-                TrainerConstructorVC trainerConstructorVC = new TrainerConstructorVC();
-
-                baseVC = trainerConstructorVC;
+                baseVC = new TrainerConstructorVC();
                 tag = "trainerConstructor";
                 break;
         }
@@ -248,7 +212,7 @@ public class BaseVC extends Fragment {
             public void failure(String message) {
                 isRefreshTokenInProgress = false;
 
-                AlertDialog myAlertDialog = new AlertDialog.Builder(MyApplication.context)
+                new AlertDialog.Builder(MyApplication.context)
                         .setTitle(R.string.warning)
                         .setMessage(R.string.authorize_again)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

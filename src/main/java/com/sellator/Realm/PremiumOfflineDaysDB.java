@@ -41,19 +41,17 @@ public class PremiumOfflineDaysDB extends RealmObject {
     }
 
     public RealmResults<PremiumOfflineDaysDB> getPurchases(){
-        RealmResults<PremiumOfflineDaysDB> list = realm.where(PremiumOfflineDaysDB.class)
+        return realm.where(PremiumOfflineDaysDB.class)
                 .and()
                 .equalTo("isPurchase", true)
                 .findAll();
-        return list;
     }
 
     public RealmResults<PremiumOfflineDaysDB> getAds(){
-        RealmResults<PremiumOfflineDaysDB> list = realm.where(PremiumOfflineDaysDB.class)
+        return realm.where(PremiumOfflineDaysDB.class)
                 .and()
                 .equalTo("isPurchase", false)
                 .findAll();
-        return list;
     }
 
     /**

@@ -27,8 +27,7 @@ public class ExplainDailyTrainersPopup extends BasePopup {
         // Shown at most once. The premium check comes before the flag is cleared, so a premium
         // user keeps the flag and can still see the popup once premium is no longer active. On
         // either early return nothing is inflated.
-        boolean showExplainDailyTrainersPopup = CommonModel.shared().showExplainDailyTrainersPopup();
-        if (!showExplainDailyTrainersPopup) {
+        if (!CommonModel.shared().showExplainDailyTrainersPopup()) {
             return;
         }
 
