@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in (J10, J11), registration (J12), forgotten password (J13), log out (J16), delete (J17). */
+/** Sign-in, registration, forgotten password, log out, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountTest extends RunningAppHost {

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J20 the menu and its settings, J23 the ad window before drawing and trainers. */
+/** The menu and its settings, the ad window before drawing and trainers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenuTest extends AppHost {

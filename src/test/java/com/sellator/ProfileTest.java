@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Profile and statistics (J14), edit profile (J15), feedback (J19), and the token paths they rest on. */
+/** Profile and statistics, edit profile, feedback, and the token paths they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest extends RunningAppHost {

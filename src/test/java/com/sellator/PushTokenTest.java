@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: a new push token reaches the server for a signed-in user. */
+/** A new push token reaches the server for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest extends RunningAppHost {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import server.AppServer;
 
-/** J9: more trainers for a watched rewarded ad. */
+/** More trainers for a watched rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RewardedAdTest extends AppHost {

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import server.AppServer;
 
-/** J1: the start, the first run and the first open of a signed-in user whose day has passed. */
+/** The start, the first run and the first open of a signed-in user whose day has passed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest extends AppHost {

@@ -41,7 +41,7 @@ import java.util.Set;
 
 import server.AppServer;
 
-/** J21: the popups of the Study screen. */
+/** The popups of the Study screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyPopupsTest extends AppHost {

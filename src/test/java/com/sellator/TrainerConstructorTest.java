@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** J8: the word constructor: syllables into the answer, check, next, the translation in Ukrainian. */
+/** The word constructor: syllables into the answer, check, next, the translation in Ukrainian. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "uk-w360dp-h640dp-xhdpi")
 public class TrainerConstructorTest extends RunningAppHost {

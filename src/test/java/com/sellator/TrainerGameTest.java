@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: the pairs game, 20 tiles holding 10 pairs, the finish dialog and restart. */
+/** The pairs game, 20 tiles holding 10 pairs, the finish dialog and restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TrainerGameTest extends RunningAppHost {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Date;
 
-/** J6: the test trainer, its marks, counters, sound, restart, trainers used and statistics. */
+/** The test trainer, its marks, counters, sound, restart, trainers used and statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TrainerTestTest extends RunningAppHost {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-/** J5: choosing a trainer and an alphabet, the count left or "unlimited", the empty state, the daily reset. */
+/** Choosing a trainer and an alphabet, the count left or "unlimited", the empty state, the daily reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TrainerTypeTest extends RunningAppHost {

@@ -5,8 +5,8 @@ import com.sellator.ServerAPI.Dto.CheckAppVersionDto;
 import com.sellator.ServerAPI.Retrofit.RetrofitClient;
 
 /**
- * Version check with no indicator and no error messages, so any failure is silent and success is
- * never called.
+ * Version check with no indicator and no error messages, so any failure is silent and never
+ * reaches success.
  */
 public abstract class CheckAppVersionRequester extends BaseRequester<CheckAppVersionDto> {
     public CheckAppVersionRequester() {
