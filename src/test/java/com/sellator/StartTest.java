@@ -60,7 +60,7 @@ public class StartTest extends AppHost {
 
             assertFalse(PremiumModel.shared().isPremiumActive());
             assertEquals(50, (int) TrainersModel.shared().testTrainersCount());
-            assertEquals(0, Utils.shared().compareDate(today, TrainersModel.shared().getData().realmGet$dateTrainersResetCount()));
+            assertEquals(0, Utils.shared().compareDate(today, TrainersModel.shared().getData().dateTrainersResetCount));
             assertTrue(ProfileModel.shared().user().firebaseTokenWasSend);
 
             // the rewarded ad loaded at the start plays at once and adds trainers

@@ -69,7 +69,7 @@ public class TrainerTypeTest extends RunningAppHost {
         TrainersModel.shared().setTestTrainersCount(0);
         TrainersDB row = TrainersModel.shared().getData();
         RealmModel.realm.beginTransaction();
-        row.realmSet$dateTrainersResetCount(new Date(new Date().getTime() - 86400000L));
+        row.dateTrainersResetCount = new Date(new Date().getTime() - 86400000L);
         RealmModel.realm.commitTransaction();
         tap(main, R.id.trainerTestView);
         assertEquals("50", text(R.id.trainersCountLabel));

@@ -124,7 +124,7 @@ public class TrainingRulesTest extends AppHost {
         assertEquals(0, (int) trainers.testTrainersCount());
         TrainersDB row = trainers.getData();
         RealmModel.realm.beginTransaction();
-        row.realmSet$dateTrainersResetCount(new Date(new Date().getTime() - 2 * DAY));
+        row.dateTrainersResetCount = new Date(new Date().getTime() - 2 * DAY);
         RealmModel.realm.commitTransaction();
         trainers.checkIfNeedResetCount();
         assertEquals(0, (int) trainers.testTrainersCount());

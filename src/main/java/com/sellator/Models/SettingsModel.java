@@ -37,7 +37,7 @@ public class SettingsModel {
      */
     public boolean getBasicAlpabet() {
         SettingsDB settingsDB = this.settingsDB.getData();
-        return settingsDB.realmGet$basicAlpabet();
+        return settingsDB.basicAlpabet;
     }
 
     public void setExtendedAlpabet(boolean extendedAlpabet) {
@@ -46,7 +46,7 @@ public class SettingsModel {
 
     public boolean getExtendedAlpabet() {
         SettingsDB settingsDB = this.settingsDB.getData();
-        return settingsDB.realmGet$extendedAlpabet();
+        return settingsDB.extendedAlpabet;
     }
 
     public void setIsPlaySound(boolean isPlaySound) {
@@ -55,6 +55,6 @@ public class SettingsModel {
 
     public boolean getIsPlaySound() {
         SettingsDB settingsDB = this.settingsDB.getData();
-        return settingsDB.realmGet$isPlaySound();
+        return settingsDB.isPlaySound;
     }
 }

@@ -52,7 +52,7 @@ public class TrainersModel {
     }
 
     public boolean isStoredOnServer() {
-        return getData().realmGet$isStoredOnServer();
+        return getData().isStoredOnServer;
     }
 
     /**
@@ -64,7 +64,7 @@ public class TrainersModel {
     }
 
     public Integer testTrainersCount() {
-        return getData().realmGet$testTrainersCount();
+        return getData().testTrainersCount;
     }
 
     public void setTestTrainersCount(Integer testTrainersCount) {
@@ -72,7 +72,7 @@ public class TrainersModel {
     }
 
     public Integer gameTrainersCount() {
-        return getData().realmGet$gameTrainersCount();
+        return getData().gameTrainersCount;
     }
 
     public void setGameTrainersCount(Integer gameTrainersCount) {
@@ -80,7 +80,7 @@ public class TrainersModel {
     }
 
     public Integer constructorTrainersCount() {
-        return getData().realmGet$constructorTrainersCount();
+        return getData().constructorTrainersCount;
     }
 
     public void setConstructorTrainersCount(Integer constructorTrainersCount) {
@@ -88,50 +88,50 @@ public class TrainersModel {
     }
 
     public Integer testStatCorrectCount() {
-        return getData().realmGet$testStatCorrectCount();
+        return getData().testStatCorrectCount;
     }
 
     public Integer testStatInCorrectCount() {
-        return getData().realmGet$testStatInCorrectCount();
+        return getData().testStatInCorrectCount;
     }
 
     /**
      * The total is correct plus incorrect answers; for example, 7 correct and 3 incorrect give 10.
      */
     public Integer testStatAllCount() {
-        return getData().realmGet$testStatCorrectCount() + getData().realmGet$testStatInCorrectCount();
+        return getData().testStatCorrectCount + getData().testStatInCorrectCount;
     }
 
     public Integer gameStatCorrectCount() {
-        return getData().realmGet$gameStatCorrectCount();
+        return getData().gameStatCorrectCount;
     }
 
     public Integer gameStatInCorrectCount() {
-        return getData().realmGet$gameStatInCorrectCount();
+        return getData().gameStatInCorrectCount;
     }
 
     public Integer gameStatAllCount() {
-        return getData().realmGet$gameStatCorrectCount() + getData().realmGet$gameStatInCorrectCount();
+        return getData().gameStatCorrectCount + getData().gameStatInCorrectCount;
     }
 
     public Integer constructorStatCorrectCount() {
-        return getData().realmGet$constructorStatCorrectCount();
+        return getData().constructorStatCorrectCount;
     }
 
     public Integer constructorStatInCorrectCount() {
-        return getData().realmGet$constructorStatInCorrectCount();
+        return getData().constructorStatInCorrectCount;
     }
 
     public Integer constructorStatAllCount() {
-        return getData().realmGet$constructorStatCorrectCount() + getData().realmGet$constructorStatInCorrectCount();
+        return getData().constructorStatCorrectCount + getData().constructorStatInCorrectCount;
     }
 
     public Integer allStatCorrectCount() {
-        return getData().realmGet$testStatCorrectCount() + getData().realmGet$gameStatCorrectCount() + getData().realmGet$constructorStatCorrectCount();
+        return getData().testStatCorrectCount + getData().gameStatCorrectCount + getData().constructorStatCorrectCount;
     }
 
     public Integer allStatInCorrectCount() {
-        return getData().realmGet$testStatInCorrectCount() + getData().realmGet$gameStatInCorrectCount() + getData().realmGet$constructorStatInCorrectCount();
+        return getData().testStatInCorrectCount + getData().gameStatInCorrectCount + getData().constructorStatInCorrectCount;
     }
 
     /**
@@ -170,16 +170,16 @@ public class TrainersModel {
         Map<String, Object> result = new HashMap<String, Object>() {{
             // The reset date is converted with dateToServer; the counts and statistics go in as
             // stored.
-            put("dateTrainersResetCount", Utils.shared().dateToServer(finalTrainersForCounts.realmGet$dateTrainersResetCount()));
-            put("testTrainersCount", finalTrainersForCounts.realmGet$testTrainersCount());
-            put("gameTrainersCount", finalTrainersForCounts.realmGet$gameTrainersCount());
-            put("constructorTrainersCount", finalTrainersForCounts.realmGet$constructorTrainersCount());
-            put("testStatCorrectCount", finalTrainersForStatistics.realmGet$testStatCorrectCount());
-            put("testStatInCorrectCount", finalTrainersForStatistics.realmGet$testStatInCorrectCount());
-            put("gameStatCorrectCount", finalTrainersForStatistics.realmGet$gameStatCorrectCount());
-            put("gameStatInCorrectCount", finalTrainersForStatistics.realmGet$gameStatInCorrectCount());
-            put("constructorStatCorrectCount", finalTrainersForStatistics.realmGet$constructorStatCorrectCount());
-            put("constructorStatInCorrectCount", finalTrainersForStatistics.realmGet$constructorStatInCorrectCount());
+            put("dateTrainersResetCount", Utils.shared().dateToServer(finalTrainersForCounts.dateTrainersResetCount));
+            put("testTrainersCount", finalTrainersForCounts.testTrainersCount);
+            put("gameTrainersCount", finalTrainersForCounts.gameTrainersCount);
+            put("constructorTrainersCount", finalTrainersForCounts.constructorTrainersCount);
+            put("testStatCorrectCount", finalTrainersForStatistics.testStatCorrectCount);
+            put("testStatInCorrectCount", finalTrainersForStatistics.testStatInCorrectCount);
+            put("gameStatCorrectCount", finalTrainersForStatistics.gameStatCorrectCount);
+            put("gameStatInCorrectCount", finalTrainersForStatistics.gameStatInCorrectCount);
+            put("constructorStatCorrectCount", finalTrainersForStatistics.constructorStatCorrectCount);
+            put("constructorStatInCorrectCount", finalTrainersForStatistics.constructorStatInCorrectCount);
         }};
         return result;
     }
@@ -206,7 +206,7 @@ public class TrainersModel {
         if (trainersDB == null) {
             return;
         }
-        if (Utils.shared().getDatesBetween(trainersDB.realmGet$dateTrainersResetCount(), Utils.shared().getCurrentDate()) > 0) {
+        if (Utils.shared().getDatesBetween(trainersDB.dateTrainersResetCount, Utils.shared().getCurrentDate()) > 0) {
             this.trainersDB.resetTrainers(trainersDB);
             NotificationCenter.postNotification(MyApplication.context, NotificationCenter.NotificationType.setResetCountObserver, null);
         }

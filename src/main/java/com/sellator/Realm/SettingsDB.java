@@ -2,13 +2,11 @@ package com.sellator.Realm;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.com_sellator_Realm_SettingsDBRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
 
 /**
  * Settings live in a single row; every method here reads or writes the first SettingsDB row found.
  */
-public class SettingsDB extends RealmObject implements com_sellator_Realm_SettingsDBRealmProxyInterface {
+public class SettingsDB extends RealmObject {
 
     public boolean basicAlpabet;
     public boolean extendedAlpabet;
@@ -21,12 +19,9 @@ public class SettingsDB extends RealmObject implements com_sellator_Realm_Settin
     }
 
     public SettingsDB () {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        realmSet$basicAlpabet(true);
-        realmSet$extendedAlpabet(false);
-        realmSet$isPlaySound(true);
+        basicAlpabet = true;
+        extendedAlpabet = false;
+        isPlaySound = true;
     }
 
     /**
@@ -65,13 +60,13 @@ public class SettingsDB extends RealmObject implements com_sellator_Realm_Settin
             realm.beginTransaction();
             switch (property) {
                 case basicAlpabet:
-                    data.realmSet$basicAlpabet((Boolean) value);
+                    data.basicAlpabet = (Boolean) value;
                     break;
                 case extendedAlpabet:
-                    data.realmSet$extendedAlpabet((Boolean) value);
+                    data.extendedAlpabet = (Boolean) value;
                     break;
                 case isPlaySound:
-                    data.realmSet$isPlaySound((Boolean) value);
+                    data.isPlaySound = (Boolean) value;
                     break;
             }
             realm.commitTransaction();
@@ -80,36 +75,6 @@ public class SettingsDB extends RealmObject implements com_sellator_Realm_Settin
         else {
             initDefault();
         }
-    }
-
-    @Override
-    public boolean realmGet$basicAlpabet() {
-        return basicAlpabet;
-    }
-
-    @Override
-    public boolean realmGet$extendedAlpabet() {
-        return extendedAlpabet;
-    }
-
-    @Override
-    public boolean realmGet$isPlaySound() {
-        return isPlaySound;
-    }
-
-    @Override
-    public void realmSet$basicAlpabet(boolean basicAlpabet) {
-        this.basicAlpabet = basicAlpabet;
-    }
-
-    @Override
-    public void realmSet$extendedAlpabet(boolean extendedAlpabet) {
-        this.extendedAlpabet = extendedAlpabet;
-    }
-
-    @Override
-    public void realmSet$isPlaySound(boolean isPlaySound) {
-        this.isPlaySound = isPlaySound;
     }
 
 }
