@@ -148,8 +148,8 @@ public class TrainersModel {
      * record, or from guest if no profile is found.
      */
     public Map<String, Object> dataForExport(String withPartner) {
-        TrainersDB trainersForCounts = new TrainersDB();
-        TrainersDB trainersForStatistics = new TrainersDB();
+        TrainersDB trainersForCounts;
+        TrainersDB trainersForStatistics;
         if (withPartner == null) {
             trainersForStatistics = trainersDB.getData(CommonModel.shared().authorizedUserID(null));
             trainersForCounts = trainersForStatistics;
@@ -196,7 +196,7 @@ public class TrainersModel {
         if (PremiumModel.shared().isPremiumActive()) {
             return;
         }
-        TrainersDB trainersDB = new TrainersDB();
+        TrainersDB trainersDB;
         if (CommonModel.shared().authorized()) {
             trainersDB = this.trainersDB.getData(CommonModel.shared().authorizedUserID(null));
         } else {

@@ -219,7 +219,7 @@ public class TrainersDB extends RealmObject {
      * row is missing.
      */
     public void setIsStoredOnServer(boolean value) {
-        TrainersDB trainersDBPerform = new TrainersDB();
+        TrainersDB trainersDBPerform;
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -238,7 +238,7 @@ public class TrainersDB extends RealmObject {
      * Like the other allowance setters, this also clears the sync flag in the same transaction.
      */
     public void setTestTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform = new TrainersDB();
+        TrainersDB trainersDBPerform;
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -252,7 +252,7 @@ public class TrainersDB extends RealmObject {
     }
 
     public void setGameTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform = new TrainersDB();
+        TrainersDB trainersDBPerform;
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -266,7 +266,7 @@ public class TrainersDB extends RealmObject {
     }
 
     public void setConstructorTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform = new TrainersDB();
+        TrainersDB trainersDBPerform;
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
