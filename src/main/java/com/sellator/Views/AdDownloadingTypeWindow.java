@@ -35,7 +35,7 @@ public class AdDownloadingTypeWindow {
 
     private boolean isWmWasClosed = false;
     private WindowManager wm;
-    private View viewReporter;
+    private View popupView;
 
 
     @SuppressLint("InflateParams")
@@ -45,7 +45,7 @@ public class AdDownloadingTypeWindow {
             return;
         }
 
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_ad_downloading_type_window, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_ad_downloading_type_window, null);
 
         initUI();
         initStyle();
@@ -78,9 +78,9 @@ public class AdDownloadingTypeWindow {
     // init
     //*************************************************************************************************************************************************************
     private void initUI() {
-        bannerContainerView = viewReporter.findViewById(R.id.bannerContainerView);
-        loadingLabel = viewReporter.findViewById(R.id.loadingLabel);
-        actionButton = viewReporter.findViewById(R.id.actionButton);
+        bannerContainerView = popupView.findViewById(R.id.bannerContainerView);
+        loadingLabel = popupView.findViewById(R.id.loadingLabel);
+        actionButton = popupView.findViewById(R.id.actionButton);
     }
 
     private void initStyle() {
@@ -136,7 +136,7 @@ public class AdDownloadingTypeWindow {
                 PixelFormat.TRANSPARENT);
 
         wm = (WindowManager) MyApplication.context.getSystemService(Activity.WINDOW_SERVICE);
-        wm.addView(viewReporter, params);
+        wm.addView(popupView, params);
 
         initAnimation();
         FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_ad_downloading_type_window_showed", null);
@@ -152,7 +152,7 @@ public class AdDownloadingTypeWindow {
         }
         isWmWasClosed = true;
 
-        wm.removeView(viewReporter);
+        wm.removeView(popupView);
 
         // Empties the container that showDownloadingAd filled, once the window is gone.
         bannerContainerView.removeAllViews();

@@ -14,7 +14,7 @@ import com.sellator.R;
 import com.sellator.UI;
 
 /**
- * Base for full-screen popups. A subclass sets viewReporter, then calls initUI, initStyle and show
+ * Base for full-screen popups. A subclass sets popupView, then calls initUI, initStyle and show
  * in that order. The layout must contain LinearLayouts with the ids containerView and windowView.
  */
 public class BasePopup {
@@ -22,14 +22,14 @@ public class BasePopup {
     LinearLayout containerView;
     LinearLayout windowView;
 
-    public View viewReporter;
+    public View popupView;
 
     private boolean isPressedOnClose = false;
     private WindowManager wm;
 
     public void initUI() {
-        containerView = viewReporter.findViewById(R.id.containerView);
-        windowView = viewReporter.findViewById(R.id.windowView);
+        containerView = popupView.findViewById(R.id.containerView);
+        windowView = popupView.findViewById(R.id.windowView);
     }
 
     public void initStyle() {
@@ -48,7 +48,7 @@ public class BasePopup {
                 PixelFormat.TRANSPARENT);
 
         wm = (WindowManager) MyApplication.context.getSystemService(Activity.WINDOW_SERVICE);
-        wm.addView(viewReporter, params);
+        wm.addView(popupView, params);
 
         initAnimation();
     }
@@ -66,7 +66,7 @@ public class BasePopup {
         YoYo.with(Techniques.FadeOut).duration(500).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
-                wm.removeView(viewReporter);
+                wm.removeView(popupView);
             }
         }).playOn(containerView);
     }

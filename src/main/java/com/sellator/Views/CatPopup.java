@@ -49,7 +49,7 @@ public class CatPopup {
     private Integer phrasesNumber = 30;
     private boolean isPressedOnClose = false;
 
-    private View viewReporter;
+    private View popupView;
     private WindowManager wm;
 
     private CatPopupDelegate delegate;
@@ -59,7 +59,7 @@ public class CatPopup {
     public CatPopup(CatPopupDelegate delegate) {
         this.delegate = delegate;
 
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_cat_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_cat_popup, null);
 
         initUI();
         initStyle();
@@ -81,10 +81,10 @@ public class CatPopup {
     // init
     //*************************************************************************************************************************************************************
     private void initUI() {
-        containerView = viewReporter.findViewById(R.id.containerView);
-        windowView = viewReporter.findViewById(R.id.windowView);
-        messageLabel = viewReporter.findViewById(R.id.messageLabel);
-        catImageView = viewReporter.findViewById(R.id.catImageView);
+        containerView = popupView.findViewById(R.id.containerView);
+        windowView = popupView.findViewById(R.id.windowView);
+        messageLabel = popupView.findViewById(R.id.messageLabel);
+        catImageView = popupView.findViewById(R.id.catImageView);
     }
 
     private void initStyle() {
@@ -143,7 +143,7 @@ public class CatPopup {
                 PixelFormat.TRANSPARENT);
 
         wm = (WindowManager) MyApplication.context.getSystemService(Activity.WINDOW_SERVICE);
-        wm.addView(viewReporter, params);
+        wm.addView(popupView, params);
 
         initAnimation();
         FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_p_cat_showed", null);
@@ -162,7 +162,7 @@ public class CatPopup {
         YoYo.with(Techniques.FadeOut).duration(500).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
-                wm.removeView(viewReporter);
+                wm.removeView(popupView);
 
                 delegate.catPopupClosed();
             }

@@ -21,14 +21,14 @@ public class ContinueUseAppFreePopup extends BasePopup {
      * goToPremiumObserver. The OK button only closes it.
      */
     public ContinueUseAppFreePopup() {
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_continue_use_app_free_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_continue_use_app_free_popup, null);
 
         // Must come before initStyle and show, which use the containerView and windowView set
         // here.
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
-        Button okButton = viewReporter.findViewById(R.id.okButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
+        Button okButton = popupView.findViewById(R.id.okButton);
 
         UI.buttonStyle(actionButton, R.color.cf9a54a, R.color.colorSnow, 20f);
 

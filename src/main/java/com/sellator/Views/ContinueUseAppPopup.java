@@ -26,12 +26,12 @@ public class ContinueUseAppPopup extends BasePopup {
     @SuppressLint("InflateParams")
     public ContinueUseAppPopup(final ContinueUseAppPopupDelegate delegate) {
 
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_continue_use_app_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_continue_use_app_popup, null);
 
         initUI();
 
-        Button buyButton = viewReporter.findViewById(R.id.buyButton);
-        Button freeButton = viewReporter.findViewById(R.id.freeButton);
+        Button buyButton = popupView.findViewById(R.id.buyButton);
+        Button freeButton = popupView.findViewById(R.id.freeButton);
 
         UI.buttonStyle(buyButton, R.color.c0196f2, R.color.colorSnow, 20f);
         UI.buttonStyle(freeButton, R.color.cadaccc, R.color.colorSnow, 20f);

@@ -38,11 +38,11 @@ public class ExplainDailyTrainersPopup extends BasePopup {
         // Cleared before showing, so the popup cannot appear again even if this one is never
         // dismissed.
         CommonModel.shared().setShowExplainDailyTrainersPopup(false);
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_explain_daily_trainers_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_explain_daily_trainers_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
         show();

@@ -21,13 +21,13 @@ public class GetMoreTrainersPopup extends BasePopup {
 
     @SuppressLint("InflateParams")
     public GetMoreTrainersPopup(final TrainingModel.TrainingType forType) {
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_get_more_trainers_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_get_more_trainers_popup, null);
 
         initUI();
 
-        TextView secondLabel = viewReporter.findViewById(R.id.secondLabel);
-        final Button actionButton = viewReporter.findViewById(R.id.actionButton);
-        Button cancelButton = viewReporter.findViewById(R.id.cancelButton);
+        TextView secondLabel = popupView.findViewById(R.id.secondLabel);
+        final Button actionButton = popupView.findViewById(R.id.actionButton);
+        Button cancelButton = popupView.findViewById(R.id.cancelButton);
 
         initStyle();
 

@@ -23,11 +23,11 @@ public class GiftPremiumOldUsersPopup extends BasePopup {
     public GiftPremiumOldUsersPopup() {
         // Shown unconditionally on construction, with no delegate. Its only way forward is the
         // login popup.
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_gift_premium_old_users_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_gift_premium_old_users_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
         show();

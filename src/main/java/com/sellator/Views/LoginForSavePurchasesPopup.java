@@ -23,11 +23,11 @@ public class LoginForSavePurchasesPopup extends BasePopup {
     public LoginForSavePurchasesPopup() {
         // Shown unconditionally on construction, and also opened from GiftPremiumOldUsersPopup.
         // The action button only closes it, with no callback to the caller.
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_login_for_save_purchases_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_login_for_save_purchases_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
         show();

@@ -23,11 +23,11 @@ public class NoInternetPopup extends BasePopup {
     public NoInternetPopup() {
         // Nothing guards against a popup that is already open. Each construction adds a new
         // window, and each window is closed only by its own button.
-        viewReporter = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_no_internet_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_no_internet_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
         show();

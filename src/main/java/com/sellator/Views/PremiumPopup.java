@@ -25,15 +25,14 @@ import java.util.Date;
  */
 public class PremiumPopup extends BasePopup {
     public PremiumPopup() {
-        LayoutInflater inflater = LayoutInflater.from(MyApplication.context);
-        viewReporter = inflater.inflate(R.layout.v_premium_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_premium_popup, null);
         initUI();
 
-        TextView mainLabel = viewReporter.findViewById(R.id.mainLabel);
-        TextView secondLabel = viewReporter.findViewById(R.id.secondLabel);
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
-        Button cancelButton = viewReporter.findViewById(R.id.cancelButton);
-        ImageView imageView = viewReporter.findViewById(R.id.imageView);
+        TextView mainLabel = popupView.findViewById(R.id.mainLabel);
+        TextView secondLabel = popupView.findViewById(R.id.secondLabel);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
+        Button cancelButton = popupView.findViewById(R.id.cancelButton);
+        ImageView imageView = popupView.findViewById(R.id.imageView);
 
         initStyle();
 

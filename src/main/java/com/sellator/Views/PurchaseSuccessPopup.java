@@ -14,12 +14,11 @@ public class PurchaseSuccessPopup extends BasePopup {
      * The parameter is final because the click handler below captures it.
      */
     public PurchaseSuccessPopup(final boolean isPurchaseOnline) {
-        LayoutInflater inflater = LayoutInflater.from(MyApplication.context);
-        viewReporter = inflater.inflate(R.layout.v_purchase_success_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_purchase_success_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
 

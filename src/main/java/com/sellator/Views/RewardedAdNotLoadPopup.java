@@ -12,12 +12,11 @@ import com.sellator.Utils.Utils;
 
 public class RewardedAdNotLoadPopup extends BasePopup {
     public RewardedAdNotLoadPopup() {
-        LayoutInflater inflater = LayoutInflater.from(MyApplication.context);
-        viewReporter = inflater.inflate(R.layout.v_rewarded_ad_not_load_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_rewarded_ad_not_load_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
 
         initStyle();
 

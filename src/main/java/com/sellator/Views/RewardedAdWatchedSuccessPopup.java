@@ -16,13 +16,12 @@ public class RewardedAdWatchedSuccessPopup extends BasePopup {
      * text "null" rather than throwing.
      */
     public RewardedAdWatchedSuccessPopup(Integer coinsCount) {
-        LayoutInflater inflater = LayoutInflater.from(MyApplication.context);
-        viewReporter = inflater.inflate(R.layout.v_rewarded_ad_watched_success_popup, null);
+        popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_rewarded_ad_watched_success_popup, null);
 
         initUI();
 
-        Button actionButton = viewReporter.findViewById(R.id.actionButton);
-        TextView mainLabel = viewReporter.findViewById(R.id.mainLabel);
+        Button actionButton = popupView.findViewById(R.id.actionButton);
+        TextView mainLabel = popupView.findViewById(R.id.mainLabel);
 
         initStyle();
 
