@@ -56,7 +56,7 @@ import java.util.List;
 import retrofit2.Call;
 
 public class BaseVC extends Fragment {
-    public List<Call>               tasksId = new ArrayList<>();
+    public List<Call>               tasks = new ArrayList<>();
     public boolean                  isRequestInProgress = false;
     private boolean                 isRefreshTokenInProgress = false;
 
@@ -74,7 +74,7 @@ public class BaseVC extends Fragment {
     public void onPause() {
         super.onPause();
 
-        BaseRequester.cancelTasks(tasksId);
+        BaseRequester.cancelTasks(tasks);
     }
 
     public void goTo(MyApplication.Screen screen) {
@@ -227,7 +227,7 @@ public class BaseVC extends Fragment {
 
             @Override
             public void completionTask(Call call) {
-                tasksId.add(call);
+                tasks.add(call);
             }
         };
 
@@ -290,7 +290,7 @@ public class BaseVC extends Fragment {
 
                         @Override
                         public void completionTask(Call call) {
-                            tasksId.add(call);
+                            tasks.add(call);
                         }
                     };
 

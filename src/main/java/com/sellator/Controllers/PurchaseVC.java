@@ -57,7 +57,7 @@ public class PurchaseVC extends BaseVC implements IAPManager.IAPManagerDelegate 
 
                         @Override
                         public void completionTask(Call call) {
-                            tasksId.add(call);
+                            tasks.add(call);
                         }
                     };
 

@@ -133,7 +133,7 @@ public class AuthorizationVC extends BaseVC implements AuthorizationDelegate {
 
             @Override
             public void completionTask(Call task) {
-                tasksId.add(task);
+                tasks.add(task);
             }
         }.doRequest();
     }
@@ -162,7 +162,7 @@ public class AuthorizationVC extends BaseVC implements AuthorizationDelegate {
 
             @Override
             public void completionTask(Call task) {
-                tasksId.add(task);
+                tasks.add(task);
             }
         }.doRequest();
     }

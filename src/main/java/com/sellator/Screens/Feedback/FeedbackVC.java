@@ -121,8 +121,8 @@ public class FeedbackVC extends BaseVC {
             }
             @Override
             public void completionTask(Call task) {
-                // Keeps the call handle in tasksId, which the base controller owns.
-                tasksId.add(task);
+                // Keeps the call handle in tasks, which the base controller owns.
+                tasks.add(task);
             }
         }.doRequest();
     }

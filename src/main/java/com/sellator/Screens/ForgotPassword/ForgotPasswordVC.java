@@ -96,7 +96,7 @@ public class ForgotPasswordVC extends BaseVC {
             }
             @Override
             public void completionTask(Call task) {
-                tasksId.add(task);
+                tasks.add(task);
             }
         }.doRequest();
     }

@@ -190,10 +190,10 @@ public class ProfileVC extends BaseVC {
                         isRequestInProgress = false;
                     }
 
-                    // Each started call is added to tasksId, which BaseVC holds.
+                    // Each started call is added to tasks, which BaseVC holds.
                     @Override
                     public void completionTask(Call task) {
-                        tasksId.add(task);
+                        tasks.add(task);
                     }
                 }.doRequest();
             }
@@ -245,7 +245,7 @@ public class ProfileVC extends BaseVC {
 
                     @Override
                     public void completionTask(Call task) {
-                        tasksId.add(task);
+                        tasks.add(task);
                     }
                 }.doRequest();
             }

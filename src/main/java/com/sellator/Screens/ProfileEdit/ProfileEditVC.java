@@ -102,7 +102,7 @@ public class ProfileEditVC extends BaseVC {
                     }
                     @Override
                     public void completionTask(Call task) {
-                        tasksId.add(task);
+                        tasks.add(task);
                     }
                 }.doRequest();
             }

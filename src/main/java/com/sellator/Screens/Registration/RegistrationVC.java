@@ -88,7 +88,7 @@ public class RegistrationVC extends BaseVC {
 
             @Override
             public void completionTask(Call task) {
-                tasksId.add(task);
+                tasks.add(task);
             }
         }.doRequest();
     }

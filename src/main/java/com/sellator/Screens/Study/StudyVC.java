@@ -184,9 +184,9 @@ public class StudyVC extends PurchaseVC implements ContinueUseAppPopupDelegate, 
                 }
 
                 @Override
-                public void completionTask(Call taskId) {
-                    // Keeps the request call in tasksId alongside the screen's other calls.
-                    tasksId.add(taskId);
+                public void completionTask(Call task) {
+                    // Keeps the request call in tasks alongside the screen's other calls.
+                    tasks.add(task);
                 }
 
                 @Override
