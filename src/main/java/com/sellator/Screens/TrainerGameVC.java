@@ -48,7 +48,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
 
     public static TrainingModel.AlphabetType alphabetType;
 
-    private TrainingGameModel alphabetModel;
+    private TrainingGameModel gameModel;
     private Timer timer;
     private int triesCount = 0;
     /**
@@ -279,7 +279,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
             triesCount = 0;
             isStartedSearchPair = false;
             rightAnswersCount = 0;
-            alphabetModel = new TrainingGameModel(alphabetType);
+            gameModel = new TrainingGameModel(alphabetType);
             fillFields();
             tagButtonWasTouched = -1;
             // A new board always holds 10 pairs.
@@ -351,13 +351,13 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
             // Falls back to key 0 when the tag is not a key of pairsIndex.
             int buttonTag = 0;
 
-            for (int key : alphabetModel.pairsIndex.keySet()) {
+            for (int key : gameModel.pairsIndex.keySet()) {
                 if (key == (Integer)button.getTag()) {
                     buttonTag = key;
                 }
             }
 
-            button.setText(alphabetModel.pairsTitle.get(buttonTag));
+            button.setText(gameModel.pairsTitle.get(buttonTag));
         }
     }
 
@@ -375,8 +375,8 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
         boolean resultBool = false;
 
         // Both tags must be keys of pairsIndex, because the int assignment unboxes the lookup.
-        int touchedTitleIndex = alphabetModel.pairsIndex.get(tagButtonWasTouched);
-        int secondTitleIndex = alphabetModel.pairsIndex.get(buttonTag);
+        int touchedTitleIndex = gameModel.pairsIndex.get(tagButtonWasTouched);
+        int secondTitleIndex = gameModel.pairsIndex.get(buttonTag);
         if (touchedTitleIndex == secondTitleIndex) {
             FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_trainer_game_answer_ok", null);
             TrainersModel.shared().saveStatistics(TrainersModel.Answer.correct, TrainingModel.TrainingType.game);

@@ -61,7 +61,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
     private ImageView correctImageView;
     private ImageView incorrectImageView;
 
-    private TrainingTestModel alphabetModel;
+    private TrainingTestModel testModel;
     /**
      * False while waiting for an answer, true while the result is shown. answerTouch flips it
      * after every accepted tap.
@@ -235,7 +235,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
         if (TrainersModel.shared().testTrainersCount() <= 0 && !(PremiumModel.shared().isPremiumActive())) {
             new GetMoreTrainersPopup(TrainingModel.TrainingType.test);
         } else {
-            this.alphabetModel = new TrainingTestModel(alphabetType);
+            this.testModel = new TrainingTestModel(alphabetType);
             this.isAnswered = false;
             this.fillFields();
             // These labels are the counters' only store. check parses them back, so they must
@@ -279,16 +279,16 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
 
     //MARK: - next question
     private void fillFields() {
-        this.questionLabel.setText(this.alphabetModel.questionTitle);
+        this.questionLabel.setText(this.testModel.questionTitle);
 
         for (Button button: this.answersButton) {
             // answersIndex maps a button position to an index in answersTitle. For example, entry
             // 2 = 5 puts answersTitle[5] on button 2.
-            Integer answerIndex = this.alphabetModel.answersIndex.get(((Integer)button.getTag()));
+            Integer answerIndex = this.testModel.answersIndex.get(((Integer)button.getTag()));
             // Clears the background and text colours that check applied to the previous question.
             button.setBackgroundColor(Color.TRANSPARENT);
             button.setTextColor(getResources().getColor(R.color.colorTungsten));
-            button.setText(this.alphabetModel.answersTitle.get(answerIndex));
+            button.setText(this.testModel.answersTitle.get(answerIndex));
         }
     }
 
@@ -298,7 +298,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
 
     private void nextQuestionSetup() {
         // Asks the model for a new question, then redraws the buttons from it.
-        this.alphabetModel.startGenerate();
+        this.testModel.startGenerate();
         this.fillFields();
     }
 
@@ -307,7 +307,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
         this.questionsCountLabel.setText(Integer.toString(count));
 
         // The answer is matched by the button's text, not its position.
-        if (this.alphabetModel.isRightAnswer(button.getText().toString())) {
+        if (this.testModel.isRightAnswer(button.getText().toString())) {
             FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_trainer_test_answer_ok", null);
             TrainersModel.shared().saveStatistics(TrainersModel.Answer.correct, TrainingModel.TrainingType.test);
             if (SettingsModel.shared().getIsPlaySound()) SoundManager.shared().play(R.raw.ok);
@@ -333,7 +333,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
         for (Button answer: this.answersButton) {
             // The right answer is found by text equal to answersTitle[questionIndex]. Buttons
             // sharing that text would all be highlighted.
-            if (answer.getText().toString().equals(this.alphabetModel.answersTitle.get(this.alphabetModel.questionIndex))) {
+            if (answer.getText().toString().equals(this.testModel.answersTitle.get(this.testModel.questionIndex))) {
                 answer.setBackground(getResources().getDrawable(R.drawable.test_radius_btn_correct));
                 answer.setTextColor(getResources().getColor(R.color.colorTungsten));
             }

@@ -69,7 +69,7 @@ public class TrainerConstructorV {
         answerButtons,
         variantButtons;
 
-    private TrainingConstructorModel alphabetModel;
+    private TrainingConstructorModel constructorModel;
 
 
     public TrainerConstructorV(View view){
@@ -83,8 +83,8 @@ public class TrainerConstructorV {
 
     // VIEW METHODS
 
-    public void initSetup(TrainingConstructorModel alphabetModel, Integer count){
-        this.alphabetModel = alphabetModel;
+    public void initSetup(TrainingConstructorModel constructorModel, Integer count){
+        this.constructorModel = constructorModel;
         this.countSecondLabel.setText(String.valueOf(count));
         defaultSetup();
         fillFields();
@@ -142,8 +142,8 @@ public class TrainerConstructorV {
             // The correct answer is variantsTitle joined in list order, so that order must be the
             // solution. For example, ["ka","na"] gives "kana", and an empty list gives "".
             String correctAnswer = "";
-            for(int i=0; i<=(this.alphabetModel.variantsTitle.size() - 1); i++){
-                correctAnswer += this.alphabetModel.variantsTitle.get(i);
+            for(int i=0; i<=(this.constructorModel.variantsTitle.size() - 1); i++){
+                correctAnswer += this.constructorModel.variantsTitle.get(i);
             }
             this.checkSecondLabel.setText(correctAnswer);
             FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_trainer_constructor_answer_wrong", null);
@@ -185,28 +185,28 @@ public class TrainerConstructorV {
     }
 
     private void fillFields(){
-        this.questionLabel.setText(this.alphabetModel.questionTitle);
-        this.translateLabel.setText(this.alphabetModel.questionTranslate);
+        this.questionLabel.setText(this.constructorModel.questionTitle);
+        this.translateLabel.setText(this.constructorModel.questionTranslate);
         // variantsIndex maps a variant tag to a position in variantsTitle. Tags that are not keys
         // stay hidden after defaultSetup.
-        for(Map.Entry<Integer, Integer> item : this.alphabetModel.variantsIndex.entrySet()){
+        for(Map.Entry<Integer, Integer> item : this.constructorModel.variantsIndex.entrySet()){
             for(Button button : this.variantButtons){
                 if(Integer.parseInt(button.getTag().toString()) == item.getKey()){
                     button.setVisibility(View.VISIBLE);
-                    button.setText(this.alphabetModel.variantsTitle.get(item.getValue()));
+                    button.setText(this.constructorModel.variantsTitle.get(item.getValue()));
                 }
             }
         }
     }
 
     private void showAnswersButton(){
-        for(Map.Entry<Integer, Integer> item : this.alphabetModel.answersIndex.entrySet()){
+        for(Map.Entry<Integer, Integer> item : this.constructorModel.answersIndex.entrySet()){
             for(Button button : this.answerButtons){
                 // A value of -1 marks an empty slot, which stays hidden. Otherwise the value is a
                 // position in variantsTitle.
                 if(item.getValue() != -1 && Integer.parseInt(button.getTag().toString()) == item.getKey()){
                     button.setVisibility(View.VISIBLE);
-                    button.setText(this.alphabetModel.variantsTitle.get(item.getValue()));
+                    button.setText(this.constructorModel.variantsTitle.get(item.getValue()));
                 }
             }
         }
