@@ -35,11 +35,11 @@ public class AuthorizationV {
 
     private View view;
 
-    public List<View> views1;
-    public List<ImageView> images1;
+    public List<View> views;
+    public List<ImageView> images;
     public List<Button> buttonsMain;
     public List<Button> buttonsSecond;
-    public List<EditText> fields1;
+    public List<EditText> textFields;
 
     public AuthorizationV(View view) {
         this.view = view;
@@ -68,9 +68,9 @@ public class AuthorizationV {
 
         // The lists are built after the lookups so each one holds the found views. Arrays.asList
         // gives fixed-size lists: elements can be replaced but not added or removed.
-        views1 = Arrays.asList(view1, view2);
-        images1 = Arrays.asList(image1, image2);
-        fields1 = Arrays.asList(emailTextField, passwordTextField);
+        views = Arrays.asList(view1, view2);
+        images = Arrays.asList(image1, image2);
+        textFields = Arrays.asList(emailTextField, passwordTextField);
         buttonsMain = Arrays.asList(authorizeButton, authorizeByGoogleButton);
         buttonsSecond = Arrays.asList(registrationButton, forgotPasswordButton);
     }
@@ -80,10 +80,10 @@ public class AuthorizationV {
      * registration/forgot-password buttons differ only in colours and the last argument.
      */
     private void initStyle() {
-        UI.viewsStyle(views1, R.color.colorSnow, 25.0f);
-        UI.imagesColor(images1, R.color.c797979);
+        UI.viewsStyle(views, R.color.colorSnow, 25.0f);
+        UI.imagesColor(images, R.color.c797979);
 
-        UI.textFieldsColor(fields1, R.color.c797979, R.color.cA9A9A9);
+        UI.textFieldsColor(textFields, R.color.c797979, R.color.cA9A9A9);
 
         UI.buttonsStyle(buttonsMain, R.color.c6ED78F, R.color.colorSnow, 20.0f);
         UI.buttonsStyle(buttonsSecond, R.color.transparent, R.color.c6ED78F, 0.0f);

@@ -22,9 +22,9 @@ public class ForgotPasswordV {
     public EditText emailTextField;
     public Button sendButton;
 
-    public List<View> views1;
-    public List<ImageView> images1;
-    public List<EditText> fields1;
+    public List<View> views;
+    public List<ImageView> images;
+    public List<EditText> textFields;
 
     private View view1;
     private ImageView image1;
@@ -44,15 +44,15 @@ public class ForgotPasswordV {
         view1 = view.findViewById(R.id.view1);
         image1 = view.findViewById(R.id.image1);
         // These are one-element lists, so the list-taking style helpers can serve a single row.
-        views1 = Arrays.asList(view1);
-        images1 = Arrays.asList(image1);
-        fields1 = Arrays.asList(emailTextField);
+        views = Arrays.asList(view1);
+        images = Arrays.asList(image1);
+        textFields = Arrays.asList(emailTextField);
     }
 
     private void initStyle() {
-        UI.viewsStyle(views1, R.color.colorSnow, 25.0f);
-        UI.imagesColor(images1, R.color.c797979);
-        UI.textFieldsColor(fields1, R.color.c797979, R.color.cA9A9A9);
+        UI.viewsStyle(views, R.color.colorSnow, 25.0f);
+        UI.imagesColor(images, R.color.c797979);
+        UI.textFieldsColor(textFields, R.color.c797979, R.color.cA9A9A9);
         UI.buttonStyle(sendButton, R.color.c6ED78F, R.color.colorSnow, 20.0f);
     }
 }

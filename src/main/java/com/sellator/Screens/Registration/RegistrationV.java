@@ -29,8 +29,8 @@ public class RegistrationV {
 
     private View view;
 
-    public List<View> views1;
-    public List<EditText> fields1;
+    public List<View> views;
+    public List<EditText> textFields;
 
     public RegistrationV(View view) {
         this.view = view;
@@ -52,14 +52,14 @@ public class RegistrationV {
         view3 = view.findViewById(R.id.view3);
         view4 = view.findViewById(R.id.view4);
 
-        views1 = Arrays.asList(view1, view2, view3, view4);
-        fields1 = Arrays.asList(nameTextField, emailTextField, passwordTextField, passwordConfirmationTextField);
+        views = Arrays.asList(view1, view2, view3, view4);
+        textFields = Arrays.asList(nameTextField, emailTextField, passwordTextField, passwordConfirmationTextField);
     }
 
     private void initStyle() {
-        UI.viewsStyle(views1, R.color.colorSnow, 25.0f);
+        UI.viewsStyle(views, R.color.colorSnow, 25.0f);
 
-        UI.textFieldsColor(fields1, R.color.c797979, R.color.cA9A9A9);
+        UI.textFieldsColor(textFields, R.color.c797979, R.color.cA9A9A9);
 
         UI.buttonStyle(registrationButton, R.color.c6ED78F, R.color.colorSnow, 20.0f);
     }
