@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
         initNavigation();
         // This order matters. The first-run dates and the first-open checks are done before the
         // study screen is shown, unless a configuration change kept the screen and its back stack.
-        isFirstRun();
-        isFirstOpen();
+        handleFirstRun();
+        handleFirstOpen();
         if (getLastNonConfigurationInstance() == null) {
             goToStudy();
         }
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
      * The stored flag means "first run done": false until this block stores true, so it runs once
      * per install.
      */
-    private void isFirstRun() {
+    private void handleFirstRun() {
         if (!CommonModel.shared().getIsFirstRun()){
             CommonModel.shared().setIsFirstRun(true);
             PremiumModel.shared().addDaysToShowPremiumPopupOnDate(Utils.shared().getCurrentDate());
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void isFirstOpen() {
+    private void handleFirstOpen() {
         // Both flags are cleared here, so these checks run once for each time a flag is raised.
         if (CommonModel.shared().isFirstOpen || CommonModel.shared().isFromFirebaseMessage){
             CommonModel.shared().isFirstOpen = false;
