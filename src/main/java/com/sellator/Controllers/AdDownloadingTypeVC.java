@@ -24,36 +24,36 @@ public class AdDownloadingTypeVC extends BaseVC implements AdDownloadingTypeWind
     }
 
     public void showAd(AdMobManager.AdDownloadingScreen screen) {
-        boolean isSelect = false;
+        boolean shouldShowWindow = false;
 
         switch (screen) {
             case trainerTest:
                 if (AdMobManager.shared().showAdDownloadingOnTrainerTest) {
-                    isSelect = true;
+                    shouldShowWindow = true;
                     AdMobManager.shared().showAdDownloadingOnTrainerTest = false;
                 }
                 break;
             case trainerGame:
                 if (AdMobManager.shared().showAdDownloadingOnTrainerGame) {
-                    isSelect = true;
+                    shouldShowWindow = true;
                     AdMobManager.shared().showAdDownloadingOnTrainerGame = false;
                 }
                 break;
             case trainerConstructor:
                 if (AdMobManager.shared().showAdDownloadingOnTrainerConstructor) {
-                    isSelect = true;
+                    shouldShowWindow = true;
                     AdMobManager.shared().showAdDownloadingOnTrainerConstructor = false;
                 }
                 break;
             case drawSymbols:
                 if (AdMobManager.shared().showAdDownloadingOnDrawSymbols) {
-                    isSelect = true;
+                    shouldShowWindow = true;
                     AdMobManager.shared().showAdDownloadingOnDrawSymbols = false;
                 }
                 break;
         }
 
-        if (isSelect) {
+        if (shouldShowWindow) {
             AdDownloadingTypeWindow noAdsWindow = new AdDownloadingTypeWindow(this);
         }
     }

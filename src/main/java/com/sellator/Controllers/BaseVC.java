@@ -217,7 +217,7 @@ public class BaseVC extends Fragment {
                         .setMessage(R.string.authorize_again)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Utils.shared().logout();
                             }
                         })

@@ -189,8 +189,8 @@ public class AdMobManager {
         });
     }
 
-    public void showDownloadingAd(RelativeLayout adView){
-        adView.addView(adDownloadingBannerView);
+    public void showDownloadingAd(RelativeLayout bannerContainerView){
+        bannerContainerView.addView(adDownloadingBannerView);
     }
 
     /// Other

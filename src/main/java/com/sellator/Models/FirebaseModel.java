@@ -59,7 +59,7 @@ public class FirebaseModel {
     }
 
     public void sendAnalytics(Context context, String eventName, Map<String, String> data) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         // A null map logs the event with an empty parameter bundle, and every value is passed as a
         // string.
@@ -68,6 +68,6 @@ public class FirebaseModel {
                 bundle.putString(key, data.get(key));
             }
         }
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 }

@@ -37,15 +37,15 @@ public class PremiumOfflineDaysModel {
         /**
          * Returns the type string that is stored with each record for the given ID.
          */
-        public static String value(ID value) {
-            String str = "";
+        public static String value(ID id) {
+            String result = "";
 
-            switch (value) {
+            switch (id) {
                 case rewarded:
-                    str = "rewarded";
+                    result = "rewarded";
                     break;
             }
-            return str;
+            return result;
         }
     }
 

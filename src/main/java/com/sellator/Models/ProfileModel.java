@@ -52,13 +52,13 @@ public class ProfileModel {
     /**
      * Keeps RetrofitClient's static token in step with the refreshed token that was just stored.
      */
-    public void updateToken(AccessTokenDto profileDto) {
-        profileDB.updateToken(profileDto);
-        RetrofitClient.ACCESS_TOKEN = profileDto.accessToken;
+    public void updateToken(AccessTokenDto accessTokenDto) {
+        profileDB.updateToken(accessTokenDto);
+        RetrofitClient.ACCESS_TOKEN = accessTokenDto.accessToken;
     }
 
-    public void updateFirebaseToken(boolean e) {
-        profileDB.updateFirebaseToken(e);
+    public void updateFirebaseToken(boolean wasSent) {
+        profileDB.updateFirebaseToken(wasSent);
     }
 
     public ProfileDB getDataBy(String uuid) {

@@ -44,20 +44,20 @@ public class StudyModel {
         // The Latin lists set the loop bounds. The kana lists need at least as many rows, and as
         // many items in each row, or get throws. For example, if Latin row 2 has 5 items, hiragana
         // and katakana row 2 need at least 5.
-        for (int a = 0; a <= AbcModel.latinRows.size() - 1; a++) {
+        for (int row = 0; row <= AbcModel.latinRows.size() - 1; row++) {
             Section.Row rowHiragana = new Section.Row();
             Section.Row rowKatakana = new Section.Row();
 
-            for (int b = 0; b <= AbcModel.latinRows.get(a).size() - 1; b++) {
+            for (int position = 0; position <= AbcModel.latinRows.get(row).size() - 1; position++) {
                 Section.Row.Item rowItemHiragana = new Section.Row.Item();
                 Section.Row.Item rowItemKatakana = new Section.Row.Item();
 
                 // Each item pairs a kana with the Latin reading found at the same row and column.
-                rowItemHiragana.abc = AbcModel.hiraganaRows.get(a).get(b);
-                rowItemHiragana.latin = AbcModel.latinRows.get(a).get(b);
+                rowItemHiragana.abc = AbcModel.hiraganaRows.get(row).get(position);
+                rowItemHiragana.latin = AbcModel.latinRows.get(row).get(position);
 
-                rowItemKatakana.abc = AbcModel.katakanaRows.get(a).get(b);
-                rowItemKatakana.latin = AbcModel.latinRows.get(a).get(b);
+                rowItemKatakana.abc = AbcModel.katakanaRows.get(row).get(position);
+                rowItemKatakana.latin = AbcModel.latinRows.get(row).get(position);
 
                 rowHiragana.items.add(rowItemHiragana);
                 rowKatakana.items.add(rowItemKatakana);
@@ -76,19 +76,19 @@ public class StudyModel {
         sectionKatakanaDullness.title = MyApplication.context.getResources().getString(R.string.extended_alpabet_voiced_deaf);
 
         // The voiced/deaf group is paired the same way, again bounded by the Latin lists.
-        for (int a = 0; a <= AbcModel.latinExtendedVoicedDeafRows.size() - 1; a++) {
+        for (int row = 0; row <= AbcModel.latinExtendedVoicedDeafRows.size() - 1; row++) {
             Section.Row rowHiragana = new Section.Row();
             Section.Row rowKatakana = new Section.Row();
 
-            for (int b = 0; b <= AbcModel.latinExtendedVoicedDeafRows.get(a).size() - 1; b++) {
+            for (int position = 0; position <= AbcModel.latinExtendedVoicedDeafRows.get(row).size() - 1; position++) {
                 Section.Row.Item rowItemHiragana = new Section.Row.Item();
                 Section.Row.Item rowItemKatakana = new Section.Row.Item();
 
-                rowItemHiragana.abc = AbcModel.hiraganaExtendedVoicedDeafRows.get(a).get(b);
-                rowItemHiragana.latin = AbcModel.latinExtendedVoicedDeafRows.get(a).get(b);
+                rowItemHiragana.abc = AbcModel.hiraganaExtendedVoicedDeafRows.get(row).get(position);
+                rowItemHiragana.latin = AbcModel.latinExtendedVoicedDeafRows.get(row).get(position);
 
-                rowItemKatakana.abc = AbcModel.katakanaExtendedVoicedDeafRows.get(a).get(b);
-                rowItemKatakana.latin = AbcModel.latinExtendedVoicedDeafRows.get(a).get(b);
+                rowItemKatakana.abc = AbcModel.katakanaExtendedVoicedDeafRows.get(row).get(position);
+                rowItemKatakana.latin = AbcModel.latinExtendedVoicedDeafRows.get(row).get(position);
 
                 rowHiragana.items.add(rowItemHiragana);
                 rowKatakana.items.add(rowItemKatakana);
@@ -105,19 +105,19 @@ public class StudyModel {
         sectionKatakanaSoftness.title = MyApplication.context.getResources().getString(R.string.extended_alpabet_soft);
 
         // The soft group is paired the same way, again bounded by the Latin lists.
-        for (int a = 0; a <= AbcModel.latinExtendedSoftRows.size() - 1; a++) {
+        for (int row = 0; row <= AbcModel.latinExtendedSoftRows.size() - 1; row++) {
             Section.Row rowHiragana = new Section.Row();
             Section.Row rowKatakana = new Section.Row();
 
-            for (int b = 0; b <= AbcModel.latinExtendedSoftRows.get(a).size() - 1; b++) {
+            for (int position = 0; position <= AbcModel.latinExtendedSoftRows.get(row).size() - 1; position++) {
                 Section.Row.Item rowItemHiragana = new Section.Row.Item();
                 Section.Row.Item rowItemKatakana = new Section.Row.Item();
 
-                rowItemHiragana.abc = AbcModel.hiraganaExtendedSoftRows.get(a).get(b);
-                rowItemHiragana.latin = AbcModel.latinExtendedSoftRows.get(a).get(b);
+                rowItemHiragana.abc = AbcModel.hiraganaExtendedSoftRows.get(row).get(position);
+                rowItemHiragana.latin = AbcModel.latinExtendedSoftRows.get(row).get(position);
 
-                rowItemKatakana.abc = AbcModel.katakanaExtendedSoftRows.get(a).get(b);
-                rowItemKatakana.latin = AbcModel.latinExtendedSoftRows.get(a).get(b);
+                rowItemKatakana.abc = AbcModel.katakanaExtendedSoftRows.get(row).get(position);
+                rowItemKatakana.latin = AbcModel.latinExtendedSoftRows.get(row).get(position);
 
                 rowHiragana.items.add(rowItemHiragana);
                 rowKatakana.items.add(rowItemKatakana);

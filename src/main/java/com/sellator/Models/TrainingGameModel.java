@@ -75,7 +75,7 @@ public class TrainingGameModel extends TrainingModel {
     /**
      * Picks a random slot from 0 to 19 and calls itself again until it finds a free slot.
      */
-    private void addToPair (Integer index, GameType type) {
+    private void addToPair (Integer index, GameType gameType) {
         Integer pairPosition = getRandomFrom0(19);
         boolean checkDublicate = false;
         for (Map.Entry<Integer, Integer> entry : pairsIndex.entrySet()) {
@@ -85,10 +85,10 @@ public class TrainingGameModel extends TrainingModel {
             }
         }
         if (checkDublicate) {
-            addToPair(index, type);
+            addToPair(index, gameType);
         } else {
             pairsIndex.put(pairPosition, index);
-            if (type == GameType.latin) {
+            if (gameType == GameType.latin) {
                 pairsTitle.put(pairPosition, latinData.get(index));
             } else {
                 pairsTitle.put(pairPosition, japanData.get(index));

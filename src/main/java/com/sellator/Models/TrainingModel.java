@@ -33,31 +33,31 @@ public class TrainingModel {
      * premium. Observers are notified whenever access is granted.
      */
     public static boolean checkTrainersCount(TrainingType type) {
-        boolean response = PremiumModel.shared().isPremiumActive();
+        boolean hasAccess = PremiumModel.shared().isPremiumActive();
         switch (type) {
             case test:
                 if (TrainersModel.shared().testTrainersCount() > 0) {
                     TrainersModel.shared().setTestTrainersCount(TrainersModel.shared().testTrainersCount() - 1);
-                    response = true;
+                    hasAccess = true;
                 }
                 break;
             case game:
                 if (TrainersModel.shared().gameTrainersCount() > 0) {
                     TrainersModel.shared().setGameTrainersCount(TrainersModel.shared().gameTrainersCount() - 1);
-                    response = true;
+                    hasAccess = true;
                 }
                 break;
             case constructor:
                 if (TrainersModel.shared().constructorTrainersCount() > 0) {
                     TrainersModel.shared().setConstructorTrainersCount(TrainersModel.shared().constructorTrainersCount() - 1);
-                    response = true;
+                    hasAccess = true;
                 }
                 break;
         }
-        if (response) {
+        if (hasAccess) {
             NotificationCenter.postNotification(MyApplication.context, NotificationCenter.NotificationType.setResetCountObserver, null);
         }
-        return response;
+        return hasAccess;
     }
 
     Map<Integer, String> hiraganaData = new HashMap<>();

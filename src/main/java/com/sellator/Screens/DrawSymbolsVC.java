@@ -72,21 +72,21 @@ public class DrawSymbolsVC extends AdDownloadingTypeVC {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showAd(AdMobManager.AdDownloadingScreen.drawSymbols);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.vc_draw_symbols, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.vc_draw_symbols, container, false);
         initUI(view);
         return view;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initClicks();
         setTitle();
         // This runs after onCreateView, so rowButtons is already filled by initUI.

@@ -27,14 +27,14 @@ public class DrawTypeVC extends BaseVC {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setTitle(true, R.string.draw);
-        View view = layoutInflater.inflate(R.layout.vc_draw_type, viewGroup, false);
+        View view = inflater.inflate(R.layout.vc_draw_type, container, false);
         initViews(view);
         // initViews must run first, because the styling needs the found layouts.
         initStyle();
@@ -42,8 +42,8 @@ public class DrawTypeVC extends BaseVC {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initClicks();
     }
 

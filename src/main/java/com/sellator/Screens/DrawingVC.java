@@ -64,8 +64,8 @@ public class DrawingVC extends BaseVC {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // Read once per instance. rowNumber must be a key of latinRows, or get returns null and
         // size throws.
@@ -75,9 +75,9 @@ public class DrawingVC extends BaseVC {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setTitle(false, "");
-        View view = layoutInflater.inflate(R.layout.vc_drawing, viewGroup, false);
+        View view = inflater.inflate(R.layout.vc_drawing, container, false);
         initUI(view);
         // A new stroke view and menu start shown, so the retained flag starts shown with them.
         this.isSvgViewHidden = false;
@@ -90,8 +90,8 @@ public class DrawingVC extends BaseVC {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initClicks();
     }
 
@@ -108,9 +108,9 @@ public class DrawingVC extends BaseVC {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(R.menu.vc_drawing, menu);
-        super.onCreateOptionsMenu(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.vc_drawing, menu);
+        super.onCreateOptionsMenu(menu, inflater);
         this.soundButtonItem = menu.findItem(R.id.sound);
         this.hideButtonItem = menu.findItem(R.id.hide);
         this.playButtonItem = menu.findItem(R.id.play);
@@ -120,8 +120,8 @@ public class DrawingVC extends BaseVC {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        switch (menuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case R.id.clean:
                 cleanDrawedTouch();
                 return true;
@@ -135,7 +135,7 @@ public class DrawingVC extends BaseVC {
                 soundTouch();
                 return true;
             default:
-                return super.onOptionsItemSelected(menuItem);
+                return super.onOptionsItemSelected(item);
         }
     }
 

@@ -372,7 +372,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
     }
 
     private boolean check(int buttonTag, int correctCount) {
-        boolean resultBool = false;
+        boolean isPair = false;
 
         // Both tags must be keys of pairsIndex, because the int assignment unboxes the lookup.
         int touchedTitleIndex = gameModel.pairsIndex.get(tagButtonWasTouched);
@@ -392,7 +392,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
                 }
             }
 
-            resultBool = true;
+            isPair = true;
 
             // correctCount is the value before this match. The first match (0) shows 9, and the
             // tenth (9) shows 0.
@@ -410,7 +410,7 @@ public class TrainerGameVC extends AdDownloadingTypeVC {
         // The selection is cleared whether or not the pair matched.
         unselectButton();
 
-        return resultBool;
+        return isPair;
     }
 
     private void firstTouch(int buttonTag) {

@@ -14,11 +14,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private int NOTIFICATION_ID = 1;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e("~~~fcmToken: ", "received");
         ProfileModel.shared().updateFirebaseToken(false);
-        Utils.shared().sendTokenRequest(s);
+        Utils.shared().sendTokenRequest(token);
     }
 
     /**

@@ -68,14 +68,14 @@ public class Utils {
     }
 
     /**
-     * When negate is true, color is already a color value. When it is false, color is a resource
+     * When isColorValue is true, color is already a color value. When it is false, color is a resource
      * id and is resolved through ContextCompat.
      */
-    public void setBgForRadius(View view, int color, boolean negate) {
-        int negateColor = color;
-        if (!negate) negateColor = ContextCompat.getColor(MyApplication.context, color);
+    public void setBgForRadius(View view, int color, boolean isColorValue) {
+        int resolvedColor = color;
+        if (!isColorValue) resolvedColor = ContextCompat.getColor(MyApplication.context, color);
         Drawable background = ContextCompat.getDrawable(MyApplication.context, R.drawable.game_radius_btn);
-        background.setColorFilter(negateColor, PorterDuff.Mode.SRC_IN);
+        background.setColorFilter(resolvedColor, PorterDuff.Mode.SRC_IN);
         view.setBackground(background);
     }
 
@@ -98,9 +98,9 @@ public class Utils {
     }
 
     public Date getCurrentDate() {
-        Calendar startCalendar = Calendar.getInstance();
-        startCalendar.setTime(new Date());
-        return startCalendar.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        return calendar.getTime();
     }
 
     /**
@@ -123,9 +123,9 @@ public class Utils {
             datesInRange.add(calendar.getTime());
             calendar.add(Calendar.DATE, 1);
         }
-        Integer size = -1;
-        if (datesInRange.size() >= 0) size = datesInRange.size() - 1;
-        return size;
+        Integer daysBetween = -1;
+        if (datesInRange.size() >= 0) daysBetween = datesInRange.size() - 1;
+        return daysBetween;
     }
 
     /**
@@ -134,14 +134,14 @@ public class Utils {
      */
     public Date dateFromServer(String date){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d = null;
+        Date parsedDate = null;
         try {
-            d = sdf.parse(date);
+            parsedDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
-            d = Utils.shared().getCurrentDate();
+            parsedDate = Utils.shared().getCurrentDate();
         }
-        return d;
+        return parsedDate;
     }
 
     /**
@@ -156,10 +156,10 @@ public class Utils {
      * Base64.DEFAULT wraps long output and ends it with a newline, so the server receives that
      * trailing newline too.
      */
-    public String toBase64(String str) {
+    public String toBase64(String text) {
         String encodedString = "";
         try {
-            byte[] data = str.getBytes("UTF-8");
+            byte[] data = text.getBytes("UTF-8");
             encodedString = Base64.encodeToString(data, Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -209,17 +209,17 @@ public class Utils {
         try {
             String[] command = { "date", "+%s" };
             process = Runtime.getRuntime().exec(command);
-            StringBuilder line = new StringBuilder();
+            StringBuilder output = new StringBuilder();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
-                String lineNew = reader.readLine();
-                if (lineNew == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 } else {
-                    line.append(lineNew);
+                    output.append(line);
                 }
             }
-            return Integer.valueOf(line.toString());
+            return Integer.valueOf(output.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

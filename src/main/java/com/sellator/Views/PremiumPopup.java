@@ -65,7 +65,7 @@ public class PremiumPopup extends BasePopup {
 
             // These defaults are the expired variant. The reminder branch below overrides every
             // one of them.
-            int buttonTextColor = R.color.cf9a54a;
+            int accentColorId = R.color.cf9a54a;
             int iconId = R.mipmap.sad;
             int titleLabelTextId = R.string.premium_expired;
             int describeLabelTextId = R.string.premium_expired_describe;
@@ -78,15 +78,15 @@ public class PremiumPopup extends BasePopup {
                 titleLabelTextId = R.string.premium_opportunities;
                 describeLabelTextId = R.string.premium_opportunities_describe;
                 actionButtonTextId = R.string.go_to;
-                buttonTextColor = R.color.c0181e4;
+                accentColorId = R.color.c0181e4;
                 iconId = R.mipmap.dream_about;
             }
 
             mainLabel.setText(titleLabelTextId);
             secondLabel.setText(describeLabelTextId);
             actionButton.setText(actionButtonTextId);
-            UI.buttonStyle(actionButton, buttonTextColor, R.color.white, 20.0F);
-            cancelButton.setTextColor(ContextCompat.getColor(MyApplication.context, buttonTextColor));
+            UI.buttonStyle(actionButton, accentColorId, R.color.white, 20.0F);
+            cancelButton.setTextColor(ContextCompat.getColor(MyApplication.context, accentColorId));
             imageView.setImageResource(iconId);
 
             show();

@@ -12,10 +12,10 @@ import com.sellator.UI;
 
 public class RewardedAdWatchedSuccessPopup extends BasePopup {
     /**
-     * coinsCount is only concatenated into the title and is never unboxed, so null shows as the
+     * trainersCount is only concatenated into the title and is never unboxed, so null shows as the
      * text "null" rather than throwing.
      */
-    public RewardedAdWatchedSuccessPopup(Integer coinsCount) {
+    public RewardedAdWatchedSuccessPopup(Integer trainersCount) {
         popupView = LayoutInflater.from(MyApplication.context).inflate(R.layout.v_rewarded_ad_watched_success_popup, null);
 
         initUI();
@@ -26,7 +26,7 @@ public class RewardedAdWatchedSuccessPopup extends BasePopup {
         initStyle();
 
         // With a count of 5, this reads as the localized title followed by ": 5".
-        mainLabel.setText(MyApplication.context.getString(R.string.rewarded_ad_watched_success_title) + ": " + coinsCount);
+        mainLabel.setText(MyApplication.context.getString(R.string.rewarded_ad_watched_success_title) + ": " + trainersCount);
 
         show();
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class AlphabetVC extends BaseVC {
 
-    private List<StudyModel.Section> dataRows;
+    private List<StudyModel.Section> sections;
     private ListView listView;
     public AlphabetCell listViewAdapter;
 
@@ -40,7 +40,7 @@ public class AlphabetVC extends BaseVC {
     public AlphabetVC() {
 
         super();
-        // Retaining keeps this instance and its dataRows across configuration changes.
+        // Retaining keeps this instance and its sections across configuration changes.
         // onCreateView still runs again and rebuilds the adapter.
         setRetainInstance(true);
     }
@@ -55,10 +55,10 @@ public class AlphabetVC extends BaseVC {
         // Only hiragana selects the hiragana sections. Every other type shows the katakana
         // sections.
         if (AlphabetVC.alphabetType == TrainingModel.AlphabetType.hiragana) {
-            dataRows = StudyModel.shared().hiraganaSections;
+            sections = StudyModel.shared().hiraganaSections;
         }
         else {
-            dataRows = StudyModel.shared().katakanaSections;
+            sections = StudyModel.shared().katakanaSections;
         }
     }
 
@@ -115,15 +115,15 @@ public class AlphabetVC extends BaseVC {
 
     private void setTitle() {
 
-        int title = 0;
+        int titleId = 0;
 
         switch (AlphabetVC.alphabetType) {
-            case hiragana: title = R.string.hiragana; break;
-            case katakana: title = R.string.katakana; break;
-            case both: title = R.string.both_alphabet; break;
+            case hiragana: titleId = R.string.hiragana; break;
+            case katakana: titleId = R.string.katakana; break;
+            case both: titleId = R.string.both_alphabet; break;
         }
 
-        ((MainActivity) getActivity()).setTitle(true, title);
+        ((MainActivity) getActivity()).setTitle(true, titleId);
     }
 
     private void initListView() {
@@ -131,9 +131,9 @@ public class AlphabetVC extends BaseVC {
         listViewAdapter = new AlphabetCell(getContext());
 
         // Each section is added before its rows so its header sits above them in the list.
-        for (StudyModel.Section item: dataRows) {
-            listViewAdapter.addSection(item);
-            for (StudyModel.Section.Row row: item.rows) {
+        for (StudyModel.Section section: sections) {
+            listViewAdapter.addSection(section);
+            for (StudyModel.Section.Row row: section.rows) {
                 listViewAdapter.addRow(row);
             }
         }

@@ -35,14 +35,14 @@ public class AlphabetTypeVC extends BaseVC {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setTitle(true, R.string.alphabet);
 
-        View vc = inflater.inflate(R.layout.vc_alphabet_type, container, false);
+        View view = inflater.inflate(R.layout.vc_alphabet_type, container, false);
         // A new view manager is built on every onCreateView because the retained fragment outlives
         // its views. initClicks must follow so the listeners go on the fresh views.
-        viewManager = new AlphabetTypeV(vc);
+        viewManager = new AlphabetTypeV(view);
 
         initClicks();
 
-        return vc;
+        return view;
     }
 
     @Override

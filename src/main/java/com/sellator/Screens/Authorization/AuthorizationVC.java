@@ -67,13 +67,13 @@ public class AuthorizationVC extends BaseVC implements AuthorizationDelegate {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setTitle(true, R.string.sign_in);
 
-        View vc = inflater.inflate(R.layout.vc_authorization, container, false);
-        viewManager = new AuthorizationV(vc);
+        View view = inflater.inflate(R.layout.vc_authorization, container, false);
+        viewManager = new AuthorizationV(view);
 
         initTouch();
         initGoogleSignIn();
 
-        return vc;
+        return view;
     }
 
     @Override

@@ -92,13 +92,12 @@ public class FeedbackVC extends BaseVC {
         isRequestInProgress = true;
 
         String appVersion = Utils.shared().getCurrentVersion();
-        // This is the OS release string, not a model. It appears under the "Android:" label.
-        String phoneModel = Build.VERSION.RELEASE;
+        String androidVersion = Build.VERSION.RELEASE;
         String deviseName = DeviceName.getDeviceName();
 
         // Passed separately from the typed message, one "label: value" per line, ending with a
         // newline.
-        String messageAdd = "app version: " + appVersion + "\n devise model: " + deviseName + "\n Android: " + phoneModel + "\n";
+        String messageAdd = "app version: " + appVersion + "\n devise model: " + deviseName + "\n Android: " + androidVersion + "\n";
 
         new SendFeedbackRequester(viewManager.subjectTextField.getText().toString(),
                 viewManager.messageTextView.getText().toString(),

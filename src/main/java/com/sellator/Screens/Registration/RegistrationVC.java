@@ -35,12 +35,12 @@ public class RegistrationVC extends BaseVC {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setTitle(true, R.string.create_account);
 
-        View vc = inflater.inflate(R.layout.vc_registration, container, false);
-        viewManager = new RegistrationV(vc);
+        View view = inflater.inflate(R.layout.vc_registration, container, false);
+        viewManager = new RegistrationV(view);
 
         initTouch();
 
-        return vc;
+        return view;
     }
 
     @Override

@@ -45,8 +45,8 @@ public class StudyV {
     /**
      * true fades the cat image out and false fades it back in, each over 500 ms.
      */
-    public void catIsHidden(boolean is){
-        YoYo.with(is ? Techniques.FadeOut : Techniques.FadeIn)
+    public void catIsHidden(boolean isHidden){
+        YoYo.with(isHidden ? Techniques.FadeOut : Techniques.FadeIn)
             .duration(500)
             .playOn(catImageView);
     }

@@ -318,9 +318,9 @@ public class TrainerConstructorVC extends AdDownloadingTypeVC {
 		Integer i = Integer.parseInt(button.getTag().toString());
 		while ( i <= lastIndex) {
 			if (i <= lastIndex) {
-				Integer latestIndex = (i+1 > lastIndex)? lastIndex : i+1;
-				constructorModel.answersIndex.put(i, constructorModel.answersIndex.get(latestIndex));
-				constructorModel.answersIndex.put(latestIndex, -1);
+				Integer nextIndex = (i+1 > lastIndex)? lastIndex : i+1;
+				constructorModel.answersIndex.put(i, constructorModel.answersIndex.get(nextIndex));
+				constructorModel.answersIndex.put(nextIndex, -1);
 				i++;
 			}
 		}
