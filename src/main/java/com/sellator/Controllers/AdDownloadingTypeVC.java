@@ -54,7 +54,7 @@ public class AdDownloadingTypeVC extends BaseVC implements AdDownloadingTypeWind
         }
 
         if (shouldShowWindow) {
-            AdDownloadingTypeWindow noAdsWindow = new AdDownloadingTypeWindow(this);
+            new AdDownloadingTypeWindow(this);
         }
     }
 
