@@ -284,7 +284,7 @@ public class TrainerTestVC extends AdDownloadingTypeVC {
         for (Button button: this.answersButton) {
             // answersIndex maps a button position to an index in answersTitle. For example, entry
             // 2 = 5 puts answersTitle[5] on button 2.
-            Integer answerIndex = this.testModel.answersIndex.get(((Integer)button.getTag()));
+            Integer answerIndex = this.testModel.answersIndex.get((Integer) button.getTag());
             // Clears the background and text colours that check applied to the previous question.
             button.setBackgroundColor(Color.TRANSPARENT);
             button.setTextColor(getResources().getColor(R.color.colorTungsten));

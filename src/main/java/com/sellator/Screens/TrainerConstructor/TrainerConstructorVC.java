@@ -338,9 +338,9 @@ public class TrainerConstructorVC extends AdDownloadingTypeVC {
 		Integer indexForRemove = 0;
 		// Finds the variant position that holds the removed character. If several match, the last
 		// one wins; if none match, it stays 0.
-		for (Map.Entry entry : constructorModel.variantsIndex.entrySet()) {
+		for (Map.Entry<Integer, Integer> entry : constructorModel.variantsIndex.entrySet()) {
 			if (characterIndex.equals(entry.getValue())) {
-				indexForRemove = (Integer)entry.getKey();
+				indexForRemove = entry.getKey();
 			}
 		}
 		viewManager.answerTouch(indexForRemove);
