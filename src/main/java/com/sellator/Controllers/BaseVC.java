@@ -187,7 +187,7 @@ public class BaseVC extends Fragment {
     public void checkToken(final BaseDelegate.Completion delegate) {
         ProfileDB profileDB = ProfileModel.shared().user();
 
-        if (profileDB != null && profileDB.accessTokenExpiration < Utils.shared().getCurrentTimeStamp()) {
+        if (profileDB != null && profileDB.accessTokenExpiration.intValue() < Utils.shared().getCurrentTimeStamp().intValue()) {
             if (!isRefreshTokenInProgress) {
                 isRefreshTokenInProgress = true;
                 callRequesterRefreshToken(profileDB.refreshToken, delegate);

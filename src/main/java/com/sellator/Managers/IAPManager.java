@@ -164,12 +164,12 @@ public class IAPManager {
                 QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
                 new PurchasesResponseListener() {
                     @Override
-                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                        if(purchases.size() == 1 && purchases.get(0).getProducts().get(0).equals("com.sellator.disable.ads")){
+                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+                        if(list.size() == 1 && list.get(0).getProducts().get(0).equals("com.sellator.disable.ads")){
                             activityIndicator.hide();
-                            finishTransaction(purchases.get(0));
+                            finishTransaction(list.get(0));
                         } else {
-                            payComplete(purchases);
+                            payComplete(list);
                         }
                     }
                 }
@@ -203,10 +203,10 @@ public class IAPManager {
         mBillingClient.queryProductDetailsAsync(
                 queryProductDetailsParams,
                 new ProductDetailsResponseListener() {
-                    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+                    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                         if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
-                            if (productDetailsList != null) {
-                                for (ProductDetails productDetails : productDetailsList) {
+                            if (list != null) {
+                                for (ProductDetails productDetails : list) {
                                     products.add(productDetails);
                                 }
                             }
@@ -253,7 +253,7 @@ public class IAPManager {
         ConsumeParams consumeParams =  ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         mBillingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
+            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String s) {
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
                     Log.i("~~~verifyConsumable","OK");
                 }

@@ -37,15 +37,15 @@ public class PremiumOfflineDaysModel {
         /**
          * Returns the type string that is stored with each record for the given ID.
          */
-        public static String value(ID id) {
-            String result = "";
+        public static String value(ID value) {
+            String str = "";
 
-            switch (id) {
+            switch (value) {
                 case rewarded:
-                    result = "rewarded";
+                    str = "rewarded";
                     break;
             }
-            return result;
+            return str;
         }
     }
 

@@ -52,7 +52,7 @@ public class TrainersModel {
     }
 
     public boolean isStoredOnServer() {
-        return getData().isStoredOnServer;
+        return getData().realmGet$isStoredOnServer();
     }
 
     /**
@@ -64,7 +64,7 @@ public class TrainersModel {
     }
 
     public Integer testTrainersCount() {
-        return getData().testTrainersCount;
+        return getData().realmGet$testTrainersCount();
     }
 
     public void setTestTrainersCount(Integer testTrainersCount) {
@@ -72,7 +72,7 @@ public class TrainersModel {
     }
 
     public Integer gameTrainersCount() {
-        return getData().gameTrainersCount;
+        return getData().realmGet$gameTrainersCount();
     }
 
     public void setGameTrainersCount(Integer gameTrainersCount) {
@@ -80,7 +80,7 @@ public class TrainersModel {
     }
 
     public Integer constructorTrainersCount() {
-        return getData().constructorTrainersCount;
+        return getData().realmGet$constructorTrainersCount();
     }
 
     public void setConstructorTrainersCount(Integer constructorTrainersCount) {
@@ -88,50 +88,50 @@ public class TrainersModel {
     }
 
     public Integer testStatCorrectCount() {
-        return getData().testStatCorrectCount;
+        return getData().realmGet$testStatCorrectCount();
     }
 
     public Integer testStatInCorrectCount() {
-        return getData().testStatInCorrectCount;
+        return getData().realmGet$testStatInCorrectCount();
     }
 
     /**
      * The total is correct plus incorrect answers; for example, 7 correct and 3 incorrect give 10.
      */
     public Integer testStatAllCount() {
-        return getData().testStatCorrectCount + getData().testStatInCorrectCount;
+        return getData().realmGet$testStatCorrectCount() + getData().realmGet$testStatInCorrectCount();
     }
 
     public Integer gameStatCorrectCount() {
-        return getData().gameStatCorrectCount;
+        return getData().realmGet$gameStatCorrectCount();
     }
 
     public Integer gameStatInCorrectCount() {
-        return getData().gameStatInCorrectCount;
+        return getData().realmGet$gameStatInCorrectCount();
     }
 
     public Integer gameStatAllCount() {
-        return getData().gameStatCorrectCount + getData().gameStatInCorrectCount;
+        return getData().realmGet$gameStatCorrectCount() + getData().realmGet$gameStatInCorrectCount();
     }
 
     public Integer constructorStatCorrectCount() {
-        return getData().constructorStatCorrectCount;
+        return getData().realmGet$constructorStatCorrectCount();
     }
 
     public Integer constructorStatInCorrectCount() {
-        return getData().constructorStatInCorrectCount;
+        return getData().realmGet$constructorStatInCorrectCount();
     }
 
     public Integer constructorStatAllCount() {
-        return getData().constructorStatCorrectCount + getData().constructorStatInCorrectCount;
+        return getData().realmGet$constructorStatCorrectCount() + getData().realmGet$constructorStatInCorrectCount();
     }
 
     public Integer allStatCorrectCount() {
-        return getData().testStatCorrectCount + getData().gameStatCorrectCount + getData().constructorStatCorrectCount;
+        return getData().realmGet$testStatCorrectCount() + getData().realmGet$gameStatCorrectCount() + getData().realmGet$constructorStatCorrectCount();
     }
 
     public Integer allStatInCorrectCount() {
-        return getData().testStatInCorrectCount + getData().gameStatInCorrectCount + getData().constructorStatInCorrectCount;
+        return getData().realmGet$testStatInCorrectCount() + getData().realmGet$gameStatInCorrectCount() + getData().realmGet$constructorStatInCorrectCount();
     }
 
     /**
@@ -148,8 +148,8 @@ public class TrainersModel {
      * record, or from guest if no profile is found.
      */
     public Map<String, Object> dataForExport(String withPartner) {
-        TrainersDB trainersForCounts;
-        TrainersDB trainersForStatistics;
+        TrainersDB trainersForCounts = new TrainersDB();
+        TrainersDB trainersForStatistics = new TrainersDB();
         if (withPartner == null) {
             trainersForStatistics = trainersDB.getData(CommonModel.shared().authorizedUserID(null));
             trainersForCounts = trainersForStatistics;
@@ -170,16 +170,16 @@ public class TrainersModel {
         Map<String, Object> result = new HashMap<String, Object>() {{
             // The reset date is converted with dateToServer; the counts and statistics go in as
             // stored.
-            put("dateTrainersResetCount", Utils.shared().dateToServer(finalTrainersForCounts.dateTrainersResetCount));
-            put("testTrainersCount", finalTrainersForCounts.testTrainersCount);
-            put("gameTrainersCount", finalTrainersForCounts.gameTrainersCount);
-            put("constructorTrainersCount", finalTrainersForCounts.constructorTrainersCount);
-            put("testStatCorrectCount", finalTrainersForStatistics.testStatCorrectCount);
-            put("testStatInCorrectCount", finalTrainersForStatistics.testStatInCorrectCount);
-            put("gameStatCorrectCount", finalTrainersForStatistics.gameStatCorrectCount);
-            put("gameStatInCorrectCount", finalTrainersForStatistics.gameStatInCorrectCount);
-            put("constructorStatCorrectCount", finalTrainersForStatistics.constructorStatCorrectCount);
-            put("constructorStatInCorrectCount", finalTrainersForStatistics.constructorStatInCorrectCount);
+            put("dateTrainersResetCount", Utils.shared().dateToServer(finalTrainersForCounts.realmGet$dateTrainersResetCount()));
+            put("testTrainersCount", finalTrainersForCounts.realmGet$testTrainersCount());
+            put("gameTrainersCount", finalTrainersForCounts.realmGet$gameTrainersCount());
+            put("constructorTrainersCount", finalTrainersForCounts.realmGet$constructorTrainersCount());
+            put("testStatCorrectCount", finalTrainersForStatistics.realmGet$testStatCorrectCount());
+            put("testStatInCorrectCount", finalTrainersForStatistics.realmGet$testStatInCorrectCount());
+            put("gameStatCorrectCount", finalTrainersForStatistics.realmGet$gameStatCorrectCount());
+            put("gameStatInCorrectCount", finalTrainersForStatistics.realmGet$gameStatInCorrectCount());
+            put("constructorStatCorrectCount", finalTrainersForStatistics.realmGet$constructorStatCorrectCount());
+            put("constructorStatInCorrectCount", finalTrainersForStatistics.realmGet$constructorStatInCorrectCount());
         }};
         return result;
     }
@@ -196,7 +196,7 @@ public class TrainersModel {
         if (PremiumModel.shared().isPremiumActive()) {
             return;
         }
-        TrainersDB trainersDB;
+        TrainersDB trainersDB = new TrainersDB();
         if (CommonModel.shared().authorized()) {
             trainersDB = this.trainersDB.getData(CommonModel.shared().authorizedUserID(null));
         } else {
@@ -206,7 +206,7 @@ public class TrainersModel {
         if (trainersDB == null) {
             return;
         }
-        if (Utils.shared().getDatesBetween(trainersDB.dateTrainersResetCount, Utils.shared().getCurrentDate()) > 0) {
+        if (Utils.shared().getDatesBetween(trainersDB.realmGet$dateTrainersResetCount(), Utils.shared().getCurrentDate()) > 0) {
             this.trainersDB.resetTrainers(trainersDB);
             NotificationCenter.postNotification(MyApplication.context, NotificationCenter.NotificationType.setResetCountObserver, null);
         }

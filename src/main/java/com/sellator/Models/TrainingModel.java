@@ -33,31 +33,31 @@ public class TrainingModel {
      * premium. Observers are notified whenever access is granted.
      */
     public static boolean checkTrainersCount(TrainingType type) {
-        boolean hasAccess = PremiumModel.shared().isPremiumActive();
+        boolean response = PremiumModel.shared().isPremiumActive();
         switch (type) {
             case test:
                 if (TrainersModel.shared().testTrainersCount() > 0) {
                     TrainersModel.shared().setTestTrainersCount(TrainersModel.shared().testTrainersCount() - 1);
-                    hasAccess = true;
+                    response = true;
                 }
                 break;
             case game:
                 if (TrainersModel.shared().gameTrainersCount() > 0) {
                     TrainersModel.shared().setGameTrainersCount(TrainersModel.shared().gameTrainersCount() - 1);
-                    hasAccess = true;
+                    response = true;
                 }
                 break;
             case constructor:
                 if (TrainersModel.shared().constructorTrainersCount() > 0) {
                     TrainersModel.shared().setConstructorTrainersCount(TrainersModel.shared().constructorTrainersCount() - 1);
-                    hasAccess = true;
+                    response = true;
                 }
                 break;
         }
-        if (hasAccess) {
+        if (response) {
             NotificationCenter.postNotification(MyApplication.context, NotificationCenter.NotificationType.setResetCountObserver, null);
         }
-        return hasAccess;
+        return response;
     }
 
     Map<Integer, String> hiraganaData = new HashMap<>();

@@ -41,17 +41,19 @@ public class PremiumOfflineDaysDB extends RealmObject {
     }
 
     public RealmResults<PremiumOfflineDaysDB> getPurchases(){
-        return realm.where(PremiumOfflineDaysDB.class)
+        RealmResults<PremiumOfflineDaysDB> list = realm.where(PremiumOfflineDaysDB.class)
                 .and()
                 .equalTo("isPurchase", true)
                 .findAll();
+        return list;
     }
 
     public RealmResults<PremiumOfflineDaysDB> getAds(){
-        return realm.where(PremiumOfflineDaysDB.class)
+        RealmResults<PremiumOfflineDaysDB> list = realm.where(PremiumOfflineDaysDB.class)
                 .and()
                 .equalTo("isPurchase", false)
                 .findAll();
+        return list;
     }
 
     /**

@@ -9,6 +9,8 @@ import com.sellator.Utils.Utils;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_sellator_Realm_TrainersDBRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
@@ -16,7 +18,7 @@ import java.util.Date;
  * One row of trainer allowances and answer tallies per user, keyed by userID; the row with the id
  * "guest" holds the values for a user who is not authorized.
  */
-public class TrainersDB extends RealmObject {
+public class TrainersDB extends RealmObject implements com_sellator_Realm_TrainersDBRealmProxyInterface {
 
     /**
      * Primary key: createObject must be given it explicitly, and copyToRealmOrUpdate replaces the
@@ -58,26 +60,29 @@ public class TrainersDB extends RealmObject {
      * A new row starts with the sync flag set, so only a later local change clears it.
      */
     public TrainersDB() {
-        userID = "guest";
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$userID("guest");
 
-        dateTrainersResetCount = Utils.shared().getCurrentDate();
+        realmSet$dateTrainersResetCount(Utils.shared().getCurrentDate());
 
         // Keep these three values equal to the ones in resetTrainers, or a fresh row and a reset
         // row would differ.
-        testTrainersCount = 50;
-        gameTrainersCount = 10;
-        constructorTrainersCount = 20;
+        realmSet$testTrainersCount(50);
+        realmSet$gameTrainersCount(10);
+        realmSet$constructorTrainersCount(20);
 
-        testStatCorrectCount = 0;
-        testStatInCorrectCount = 0;
+        realmSet$testStatCorrectCount(0);
+        realmSet$testStatInCorrectCount(0);
 
-        gameStatCorrectCount = 0;
-        gameStatInCorrectCount = 0;
+        realmSet$gameStatCorrectCount(0);
+        realmSet$gameStatInCorrectCount(0);
 
-        constructorStatCorrectCount = 0;
-        constructorStatInCorrectCount = 0;
+        realmSet$constructorStatCorrectCount(0);
+        realmSet$constructorStatInCorrectCount(0);
 
-        isStoredOnServer = true;
+        realmSet$isStoredOnServer(true);
     }
 
     /**
@@ -117,31 +122,31 @@ public class TrainersDB extends RealmObject {
             switch (type) {
                 case test:
                     if (answer == TrainersModel.Answer.correct) {
-                        data.testStatCorrectCount = data.testStatCorrectCount + 1;
+                        data.realmSet$testStatCorrectCount(data.realmGet$testStatCorrectCount() + 1);
                     }
                     else {
-                        data.testStatInCorrectCount = data.testStatInCorrectCount + 1;
+                        data.realmSet$testStatInCorrectCount(data.realmGet$testStatInCorrectCount() + 1);
                     }
                     break;
                 case game:
                     if (answer == TrainersModel.Answer.correct) {
-                        data.gameStatCorrectCount = data.gameStatCorrectCount + 1;
+                        data.realmSet$gameStatCorrectCount(data.realmGet$gameStatCorrectCount() + 1);
                     }
                     else {
-                        data.gameStatInCorrectCount = data.gameStatInCorrectCount + 1;
+                        data.realmSet$gameStatInCorrectCount(data.realmGet$gameStatInCorrectCount() + 1);
                     }
                     break;
                 case constructor:
                     if (answer == TrainersModel.Answer.correct) {
-                        data.constructorStatCorrectCount = data.constructorStatCorrectCount + 1;
+                        data.realmSet$constructorStatCorrectCount(data.realmGet$constructorStatCorrectCount() + 1);
                     }
                     else {
-                        data.constructorStatInCorrectCount = data.constructorStatInCorrectCount + 1;
+                        data.realmSet$constructorStatInCorrectCount(data.realmGet$constructorStatInCorrectCount() + 1);
                     }
                     break;
             }
             // Every recorded answer leaves the row marked as changed since the last server load.
-            data.isStoredOnServer = false;
+            data.realmSet$isStoredOnServer(false);
             RealmModel.realm.commitTransaction();
         }
     }
@@ -154,11 +159,11 @@ public class TrainersDB extends RealmObject {
 
         RealmModel.realm.beginTransaction();
 
-        trainersDB.dateTrainersResetCount = Utils.shared().getCurrentDate();
-        trainersDB.testTrainersCount = 50;
-        trainersDB.gameTrainersCount = 10;
-        trainersDB.constructorTrainersCount = 20;
-        trainersDB.isStoredOnServer = false;
+        trainersDB.realmSet$dateTrainersResetCount(Utils.shared().getCurrentDate());
+        trainersDB.realmSet$testTrainersCount(50);
+        trainersDB.realmSet$gameTrainersCount(10);
+        trainersDB.realmSet$constructorTrainersCount(20);
+        trainersDB.realmSet$isStoredOnServer(false);
 
         RealmModel.realm.commitTransaction();
     }
@@ -171,41 +176,41 @@ public class TrainersDB extends RealmObject {
         TrainersDB trainersDBCheck = getData(profileDto.uuid);
         if (trainersDBCheck != null) {
             RealmModel.realm.beginTransaction();
-            trainersDBCheck.dateTrainersResetCount = Utils.shared().dateFromServer(profileDto.trainers.dateTrainersResetCount);
-            trainersDBCheck.testTrainersCount = profileDto.trainers.testTrainersCount;
-            trainersDBCheck.gameTrainersCount = profileDto.trainers.gameTrainersCount;
-            trainersDBCheck.constructorTrainersCount = profileDto.trainers.constructorTrainersCount;
+            trainersDBCheck.realmSet$dateTrainersResetCount(Utils.shared().dateFromServer(profileDto.trainers.dateTrainersResetCount));
+            trainersDBCheck.realmSet$testTrainersCount(profileDto.trainers.testTrainersCount);
+            trainersDBCheck.realmSet$gameTrainersCount(profileDto.trainers.gameTrainersCount);
+            trainersDBCheck.realmSet$constructorTrainersCount(profileDto.trainers.constructorTrainersCount);
 
-            trainersDBCheck.testStatCorrectCount = profileDto.trainers.testStatCorrectCount;
-            trainersDBCheck.testStatInCorrectCount = profileDto.trainers.testStatInCorrectCount;
-            trainersDBCheck.gameStatCorrectCount = profileDto.trainers.gameStatCorrectCount;
-            trainersDBCheck.gameStatInCorrectCount = profileDto.trainers.gameStatInCorrectCount;
-            trainersDBCheck.constructorStatCorrectCount = profileDto.trainers.constructorStatCorrectCount;
-            trainersDBCheck.constructorStatInCorrectCount = profileDto.trainers.constructorStatInCorrectCount;
+            trainersDBCheck.realmSet$testStatCorrectCount(profileDto.trainers.testStatCorrectCount);
+            trainersDBCheck.realmSet$testStatInCorrectCount(profileDto.trainers.testStatInCorrectCount);
+            trainersDBCheck.realmSet$gameStatCorrectCount(profileDto.trainers.gameStatCorrectCount);
+            trainersDBCheck.realmSet$gameStatInCorrectCount(profileDto.trainers.gameStatInCorrectCount);
+            trainersDBCheck.realmSet$constructorStatCorrectCount(profileDto.trainers.constructorStatCorrectCount);
+            trainersDBCheck.realmSet$constructorStatInCorrectCount(profileDto.trainers.constructorStatInCorrectCount);
 
-            trainersDBCheck.isStoredOnServer = true;
+            trainersDBCheck.realmSet$isStoredOnServer(true);
             RealmModel.realm.commitTransaction();
         }
         else {
-            // Built unmanaged, so these assignments only fill plain fields and need no transaction;
+            // Built unmanaged, so these setters only fill plain fields and need no transaction;
             // the transaction is opened just for the copy into the realm.
             TrainersDB trainersDB         = new TrainersDB();
 
-            trainersDB.userID = profileDto.uuid;
-            trainersDB.dateTrainersResetCount = Utils.shared().dateFromServer(profileDto.trainers.dateTrainersResetCount);
+            trainersDB.realmSet$userID(profileDto.uuid);
+            trainersDB.realmSet$dateTrainersResetCount(Utils.shared().dateFromServer(profileDto.trainers.dateTrainersResetCount));
 
-            trainersDB.testTrainersCount = profileDto.trainers.testTrainersCount;
-            trainersDB.gameTrainersCount = profileDto.trainers.gameTrainersCount;
-            trainersDB.constructorTrainersCount = profileDto.trainers.constructorTrainersCount;
+            trainersDB.realmSet$testTrainersCount(profileDto.trainers.testTrainersCount);
+            trainersDB.realmSet$gameTrainersCount(profileDto.trainers.gameTrainersCount);
+            trainersDB.realmSet$constructorTrainersCount(profileDto.trainers.constructorTrainersCount);
 
-            trainersDB.testStatCorrectCount = profileDto.trainers.testStatCorrectCount;
-            trainersDB.testStatInCorrectCount = profileDto.trainers.testStatInCorrectCount;
-            trainersDB.gameStatCorrectCount = profileDto.trainers.gameStatCorrectCount;
-            trainersDB.gameStatInCorrectCount = profileDto.trainers.gameStatInCorrectCount;
-            trainersDB.constructorStatCorrectCount = profileDto.trainers.constructorStatCorrectCount;
-            trainersDB.constructorStatInCorrectCount = profileDto.trainers.constructorStatInCorrectCount;
+            trainersDB.realmSet$testStatCorrectCount(profileDto.trainers.testStatCorrectCount);
+            trainersDB.realmSet$testStatInCorrectCount(profileDto.trainers.testStatInCorrectCount);
+            trainersDB.realmSet$gameStatCorrectCount(profileDto.trainers.gameStatCorrectCount);
+            trainersDB.realmSet$gameStatInCorrectCount(profileDto.trainers.gameStatInCorrectCount);
+            trainersDB.realmSet$constructorStatCorrectCount(profileDto.trainers.constructorStatCorrectCount);
+            trainersDB.realmSet$constructorStatInCorrectCount(profileDto.trainers.constructorStatInCorrectCount);
 
-            trainersDB.isStoredOnServer = true;
+            trainersDB.realmSet$isStoredOnServer(true);
 
             RealmModel.realm.beginTransaction();
             // Inserts the row, or replaces one with the same userID.
@@ -219,7 +224,7 @@ public class TrainersDB extends RealmObject {
      * row is missing.
      */
     public void setIsStoredOnServer(boolean value) {
-        TrainersDB trainersDBPerform;
+        TrainersDB trainersDBPerform = new TrainersDB();
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -230,7 +235,7 @@ public class TrainersDB extends RealmObject {
             return;
         }
         RealmModel.realm.beginTransaction();
-        trainersDBPerform.isStoredOnServer = value;
+        trainersDBPerform.realmSet$isStoredOnServer(value);
         RealmModel.realm.commitTransaction();
     }
 
@@ -238,7 +243,7 @@ public class TrainersDB extends RealmObject {
      * Like the other allowance setters, this also clears the sync flag in the same transaction.
      */
     public void setTestTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform;
+        TrainersDB trainersDBPerform = new TrainersDB();
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -246,13 +251,13 @@ public class TrainersDB extends RealmObject {
             trainersDBPerform = getData("guest");
         }
         RealmModel.realm.beginTransaction();
-        trainersDBPerform.testTrainersCount = count;
-        trainersDBPerform.isStoredOnServer = false;
+        trainersDBPerform.realmSet$testTrainersCount(count);
+        trainersDBPerform.realmSet$isStoredOnServer(false);
         RealmModel.realm.commitTransaction();
     }
 
     public void setGameTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform;
+        TrainersDB trainersDBPerform = new TrainersDB();
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -260,13 +265,13 @@ public class TrainersDB extends RealmObject {
             trainersDBPerform = getData("guest");
         }
         RealmModel.realm.beginTransaction();
-        trainersDBPerform.gameTrainersCount = count;
-        trainersDBPerform.isStoredOnServer = false;
+        trainersDBPerform.realmSet$gameTrainersCount(count);
+        trainersDBPerform.realmSet$isStoredOnServer(false);
         RealmModel.realm.commitTransaction();
     }
 
     public void setConstructorTrainersCount(Integer count) {
-        TrainersDB trainersDBPerform;
+        TrainersDB trainersDBPerform = new TrainersDB();
         if (CommonModel.shared().authorized()) {
             trainersDBPerform = getData(CommonModel.shared().authorizedUserID(null));
         }
@@ -274,8 +279,8 @@ public class TrainersDB extends RealmObject {
             trainersDBPerform = getData("guest");
         }
         RealmModel.realm.beginTransaction();
-        trainersDBPerform.constructorTrainersCount = count;
-        trainersDBPerform.isStoredOnServer = false;
+        trainersDBPerform.realmSet$constructorTrainersCount(count);
+        trainersDBPerform.realmSet$isStoredOnServer(false);
         RealmModel.realm.commitTransaction();
     }
 
@@ -289,10 +294,10 @@ public class TrainersDB extends RealmObject {
             TrainersDB trainersDBCurrentGuest = getData("guest");
 
             RealmModel.realm.beginTransaction();
-            trainersDBCurrentGuest.dateTrainersResetCount = trainersDB.dateTrainersResetCount;
-            trainersDBCurrentGuest.testTrainersCount = trainersDB.testTrainersCount;
-            trainersDBCurrentGuest.gameTrainersCount = trainersDB.gameTrainersCount;
-            trainersDBCurrentGuest.constructorTrainersCount = trainersDB.constructorTrainersCount;
+            trainersDBCurrentGuest.realmSet$dateTrainersResetCount(trainersDB.realmGet$dateTrainersResetCount());
+            trainersDBCurrentGuest.realmSet$testTrainersCount(trainersDB.realmGet$testTrainersCount());
+            trainersDBCurrentGuest.realmSet$gameTrainersCount(trainersDB.realmGet$gameTrainersCount());
+            trainersDBCurrentGuest.realmSet$constructorTrainersCount(trainersDB.realmGet$constructorTrainersCount());
             RealmModel.realm.commitTransaction();
         }
     }
@@ -308,6 +313,126 @@ public class TrainersDB extends RealmObject {
         RealmModel.realm.beginTransaction();
         trainersDBResToDelete.deleteFromRealm();
         RealmModel.realm.commitTransaction();
+    }
+
+    @Override
+    public Integer realmGet$constructorStatCorrectCount() {
+        return constructorStatCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$constructorStatInCorrectCount() {
+        return constructorStatInCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$constructorTrainersCount() {
+        return constructorTrainersCount;
+    }
+
+    @Override
+    public Date realmGet$dateTrainersResetCount() {
+        return dateTrainersResetCount;
+    }
+
+    @Override
+    public Integer realmGet$gameStatCorrectCount() {
+        return gameStatCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$gameStatInCorrectCount() {
+        return gameStatInCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$gameTrainersCount() {
+        return gameTrainersCount;
+    }
+
+    @Override
+    public boolean realmGet$isStoredOnServer() {
+        return isStoredOnServer;
+    }
+
+    @Override
+    public Integer realmGet$testStatCorrectCount() {
+        return testStatCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$testStatInCorrectCount() {
+        return testStatInCorrectCount;
+    }
+
+    @Override
+    public Integer realmGet$testTrainersCount() {
+        return testTrainersCount;
+    }
+
+    @Override
+    public String realmGet$userID() {
+        return userID;
+    }
+
+    @Override
+    public void realmSet$constructorStatCorrectCount(Integer constructorStatCorrectCount) {
+        this.constructorStatCorrectCount = constructorStatCorrectCount;
+    }
+
+    @Override
+    public void realmSet$constructorStatInCorrectCount(Integer constructorStatInCorrectCount) {
+        this.constructorStatInCorrectCount = constructorStatInCorrectCount;
+    }
+
+    @Override
+    public void realmSet$constructorTrainersCount(Integer constructorTrainersCount) {
+        this.constructorTrainersCount = constructorTrainersCount;
+    }
+
+    @Override
+    public void realmSet$dateTrainersResetCount(Date dateTrainersResetCount) {
+        this.dateTrainersResetCount = dateTrainersResetCount;
+    }
+
+    @Override
+    public void realmSet$gameStatCorrectCount(Integer gameStatCorrectCount) {
+        this.gameStatCorrectCount = gameStatCorrectCount;
+    }
+
+    @Override
+    public void realmSet$gameStatInCorrectCount(Integer gameStatInCorrectCount) {
+        this.gameStatInCorrectCount = gameStatInCorrectCount;
+    }
+
+    @Override
+    public void realmSet$gameTrainersCount(Integer gameTrainersCount) {
+        this.gameTrainersCount = gameTrainersCount;
+    }
+
+    @Override
+    public void realmSet$isStoredOnServer(boolean isStoredOnServer) {
+        this.isStoredOnServer = isStoredOnServer;
+    }
+
+    @Override
+    public void realmSet$testStatCorrectCount(Integer testStatCorrectCount) {
+        this.testStatCorrectCount = testStatCorrectCount;
+    }
+
+    @Override
+    public void realmSet$testStatInCorrectCount(Integer testStatInCorrectCount) {
+        this.testStatInCorrectCount = testStatInCorrectCount;
+    }
+
+    @Override
+    public void realmSet$testTrainersCount(Integer testTrainersCount) {
+        this.testTrainersCount = testTrainersCount;
+    }
+
+    @Override
+    public void realmSet$userID(String userID) {
+        this.userID = userID;
     }
 
 }
