@@ -45,7 +45,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Only a configuration change, which keeps the retained screens, restores them. After the
         // process was killed their static types are unset, so it starts afresh instead.
-        super.onCreate(getLastNonConfigurationInstance() == null ? null : savedInstanceState);
+        boolean isConfigurationChange = getLastNonConfigurationInstance() != null;
+        super.onCreate(isConfigurationChange ? savedInstanceState : null);
         // The static context is repointed to this activity, so later colour and resource lookups
         // use it.
         MyApplication.context = this;
@@ -66,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         // study screen is shown, unless a configuration change kept the screen and its back stack.
         handleFirstRun();
         handleFirstOpen();
-        if (getLastNonConfigurationInstance() == null) {
+        if (!isConfigurationChange) {
             goToStudy();
         }
     }

@@ -219,7 +219,7 @@ public class DrawingVC extends BaseVC {
 
     private void hideKanaTouch() {
         FirebaseModel.shared().sendAnalytics(MyApplication.context, "w_drawing_hide_show_kana_tap", null);
-        // Toggles.
+        // Toggles the stroke view and its menu icons.
         this.isSvgViewHidden = !this.isSvgViewHidden;
         if (this.isSvgViewHidden) {
             this.svgView.setVisibility(View.GONE);

@@ -68,8 +68,8 @@ public class Utils {
     }
 
     /**
-     * When isColorValue is true, color is already a color value. When it is false, color is a resource
-     * id and is resolved through ContextCompat.
+     * When isColorValue is true, color is already a color value. When it is false, color is a
+     * resource id and is resolved through ContextCompat.
      */
     public void setBgForRadius(View view, int color, boolean isColorValue) {
         int resolvedColor = color;
